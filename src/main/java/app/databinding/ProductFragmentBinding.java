@@ -1,0 +1,233 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensazo.dubtts.base.TitleListenter;
+import com.fensazo.dubtts.product.bean.ProductBean;
+import com.fensazo.dubtts.product.model.ProductModel;
+import com.wzpyzs.dub.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the product list in the RecyclerView when the model's list has items, and the TextView
+ * instead when it is empty or unavailable. Dirty bits: 1 list LiveData, 2 title binding, 4 model,
+ * 8 title listener, 16 full refresh.
+ */
+public class ProductFragmentBinding extends TitleListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView1;
+    private long mDirtyFlags;
+
+    static {
+        // Five bound slots in all. The public_title layout is included inside view 1 (the
+        // LinearLayout), and its binding lands in slot 4.
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes = includedLayouts;
+        includedLayouts.setIncludes(1, new String[]{"public_title"}, new int[]{4}, new int[]{R.layout.public_title});
+        sViewsWithIds = null;
+    }
+
+    public ProductFragmentBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Slot order is 0 root, 1 LinearLayout, 2 RecyclerView, 3 TextView and 4 the included
+        // title binding. The constructor's casts rely on this order.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ProductFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Two observed fields: local id 0 is the product list LiveData and id 1 is the included
+        // title binding.
+        super(dataBindingComponent, view, 2, (RecyclerView) objArr[2], (TitleListBinding2) objArr[4], (TextView) objArr[3]);
+        // invalidateAll() at the end of the constructor replaces this value.
+        this.mDirtyFlags = -1L;
+        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+        this.mboundView0 = relativeLayout;
+        relativeLayout.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) objArr[1];
+        this.mboundView1 = linearLayout;
+        linearLayout.setTag(null);
+        this.mRecyclerView.setTag(null);
+        setContainedBinding(this.mTitleBinding);
+        this.mTvTitle.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
+     * Only a whole-object change (id 0) marks the title dirty. Other property ids are ignored.
+     */
+    private boolean onChangeTitle(TitleListBinding2 titleListBinding2, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeProductList(MutableLiveData<ArrayList<ProductBean>> mutableLiveData, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * Mask 21 (1|4|16) covers the list, the model or a full refresh. Mask 24 (8|16) covers the
+     * listener or a full refresh.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        int i;
+        int i2;
+        long j;
+        int size;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a change that arrives during this pass
+            // sets fresh bits and requests another pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ProductModel productModel = this.mModel;
+        TitleListenter titleListenter = this.mTitleListenter;
+        int i3 = 0;
+        long j4 = j & 21;
+        if (j4 != 0) {
+            MutableLiveData<ArrayList<ProductBean>> mutableLiveData = productModel != null ? productModel.getLisdata() : null;
+            // Observation of slot 0 follows whichever LiveData the current model returns. With no
+            // model it gets null.
+            updateLiveDataRegistration(0, mutableLiveData);
+            ArrayList<ProductBean> value = mutableLiveData != null ? mutableLiveData.getValue() : null;
+            // A null model, a null LiveData or a null list all count as size 0, the same as an
+            // empty list.
+            if (value != null) {
+                size = value.size();
+            } else {
+                size = 0;
+            }
+            boolean z = size > 0;
+            long j5 = j4 != 0 ? z ? j | 64 | 256 : j | 32 | 128 : j;
+            // 0 is View.VISIBLE and 8 is View.GONE. For example, 3 items give the RecyclerView 0
+            // and the TextView 8, and 0 items give the reverse.
+            i2 = z ? 0 : 8;
+            i = z ? 8 : 0;
+            j = j5;
+        } else {
+            i = 0;
+            i2 = 0;
+        }
+        long j6 = j & 24;
+        // Visibility is applied only when list, model or full-refresh bits are set. Otherwise the
+        // views keep their last state.
+        if ((j & 21) != 0) {
+            this.mRecyclerView.setVisibility(i2);
+            this.mTvTitle.setVisibility(i);
+        }
+        if (j6 != 0) {
+            this.mTitleBinding.setListener(titleListenter);
+        }
+        // The included title binding is run on every pass, even when nothing here is dirty.
+        ViewDataBinding.executeBindingsOn(this.mTitleBinding);
+    }
+
+    /**
+     * Local field ids must match the order set in the constructor: 0 list, 1 title.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        if (i == 0) {
+            return onChangeProductList((MutableLiveData) obj, i2);
+        }
+        if (i != 1) {
+            return false;
+        }
+        return onChangeTitle((TitleListBinding2) obj, i2);
+    }
+
+    @Override // app.databinding.TitleListBinding
+    public void setTitleListenter(@Nullable TitleListenter titleListenter) {
+        this.mTitleListenter = titleListenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        // Property id 3 must match the id handled in setVariable.
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    public void setModel(@Nullable ProductModel productModel) {
+        this.mModel = productModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        // Property id 4 must match the id handled in setVariable.
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding or the included title binding has work left.
+        return this.mTitleBinding.hasPendingBindings();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning 16 clears every other bit. Both execute masks include 16, so every binding
+            // still runs.
+            this.mDirtyFlags = 16L;
+        }
+        this.mTitleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passed on so that the included layout observes with the same lifecycle owner.
+        this.mTitleBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Only ids 4 (model) and 3 (title listener) are accepted. Any other id returns false.
+        if (4 == i) {
+            setModel((ProductModel) obj);
+            return true;
+        } else if (3 != i) {
+            return false;
+        } else {
+            setTitleListenter((TitleListenter) obj);
+            return true;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fensazo.dubtts.my.model.SettingModel;
+
+/**
+ * Binding for the settings screen. toolbar is a nested binding, not a plain view.
+ */
+public abstract class SettingBinding extends ViewDataBinding {
+    @NonNull
+    public final TitleListBinding2 toolbar;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final LinearLayout rowSpeed;
+    @NonNull
+    public final LinearLayout rowVoice;
+    @NonNull
+    public final LinearLayout rowVip;
+
+    @Bindable
+    protected SettingModel settingModel;
+
+    /**
+     * The argument order differs from the field order: rows come before toolbar and title. Callers
+     * must pass views in this exact order.
+     */
+    protected SettingBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout rowSpeed, LinearLayout rowVoice, LinearLayout rowVip, TitleListBinding2 toolbar, TextView titleText, TextView speedValueText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rowSpeed = rowSpeed;
+        this.rowVoice = rowVoice;
+        this.rowVip = rowVip;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+    }
+
+    /**
+     * A null model is accepted.
+     */
+    public abstract void setSettingModel(@Nullable SettingModel model);
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fensazo.dubtts.base.TitleListenter;
+import com.fensazo.dubtts.view.NoScrollViewPager;
+
+/**
+ * Base binding that keeps only the included title list. The listener variable is declared for
+ * subclasses.
+ */
+public abstract class TabPagerBinding2 extends ViewDataBinding {
+
+    // views
+    @NonNull
+    public final TitleListBinding2 titleList;
+
+    // variables
+    @Bindable
+    protected TitleListenter mTitleListenter;
+
+    protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , TabLayout tabLayout
+        , TitleListBinding2 titleList
+        , NoScrollViewPager viewPager
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        // titleList is itself a binding (TitleListBinding2), not a view.
+        this.titleList = titleList;
+    }
+
+}

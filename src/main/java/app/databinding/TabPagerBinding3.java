@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.material.tabs.TabLayout;
+import com.fensazo.dubtts.base.TitleListenter;
+import com.fensazo.dubtts.view.NoScrollViewPager;
+import com.wzpyzs.dub.R;
+
+/**
+ * Holds an included public_title layout, a TabLayout and a NoScrollViewPager. Dirty bits: 1 title
+ * binding, 2 title listener, 4 full refresh.
+ */
+public class TabPagerBinding3 extends TabPagerBinding2 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes = includedLayouts;
+        // public_title is included directly under the root (view 0), and its binding fills slot 1.
+        includedLayouts.setIncludes(0, new String[]{"public_title"}, new int[]{1}, new int[]{R.layout.public_title});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slots 2 and 3 are found by id. With the root and the include, there are four slots,
+        // matching mapBindings.
+        sparseIntArray.put(R.id.tab_layout, 2);
+        sparseIntArray.put(R.id.view_pager, 3);
+    }
+
+    public TabPagerBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private TabPagerBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // One observed field: local id 0, the included title binding.
+        super(dataBindingComponent, view, 1, (TabLayout) objArr[2], (TitleListBinding2) objArr[1], (NoScrollViewPager) objArr[3]);
+        this.mDirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) objArr[0];
+        this.mboundView0 = linearLayout;
+        linearLayout.setTag(null);
+        setContainedBinding(this.mTitleBinding);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    /**
+     * Only a whole-object change (id 0) marks the title dirty.
+     */
+    private boolean onChangeTitle(TitleListBinding2 titleListBinding2, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    /**
+     * Mask 6 (2|4) sets the listener on a listener change or a full refresh. The included binding
+     * runs on every pass.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        TitleListenter titleListenter = this.mTitleListenter;
+        if ((j & 6) != 0) {
+            this.mTitleBinding.setListener(titleListenter);
+        }
+        ViewDataBinding.executeBindingsOn(this.mTitleBinding);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeTitle((TitleListBinding2) obj, i2);
+    }
+
+    public void setTitleListener(@Nullable TitleListenter titleListenter) {
+        this.mTitleListenter = titleListenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        // Property id 2 must match the id accepted in setVariable.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding or the included title binding has work left.
+        return this.mTitleBinding.hasPendingBindings();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigning 4 drops other bits, but a full refresh covers everything they would
+            // trigger.
+            this.mDirtyFlags = 4L;
+        }
+        this.mTitleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mTitleBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, @Nullable Object obj) {
+        // Only id 2 (title listener) is accepted. Other ids return false.
+        if (2 != i) {
+            return false;
+        }
+        setTitleListener((TitleListenter) obj);
+        return true;
+    }
+}

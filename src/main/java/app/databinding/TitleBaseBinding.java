@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fensazo.dubtts.base.TitleListenter;
+
+/**
+ * Base holding a bindable title listener. The RecyclerView argument is not kept.
+ */
+public abstract class TitleBaseBinding extends ViewDataBinding {
+    @Bindable
+    protected TitleListenter titleListener;
+
+    protected TitleBaseBinding(Object obj, View view, int i, RecyclerView recyclerView) {
+        super(obj, view, i);
+    }
+}

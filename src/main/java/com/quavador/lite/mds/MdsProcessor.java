@@ -1,0 +1,47 @@
+package com.quavador.lite.mds;
+
+import android.os.Message;
+
+import com.quavador.AIError;
+import com.quavador.AIResult;
+import com.quavador.lite.BaseProcessor;
+
+public final class MdsProcessor extends BaseProcessor {
+	/**
+	 * Bridges listener callbacks into the owning processor's message flow. Errors are posted as
+	 * MSG_ERROR and results as MSG_RESULT, each passing the original object along unchanged.
+	 */
+	final class ResultCallback implements ProcessorListener {
+		private MdsProcessor processor;
+
+		private ResultCallback() {
+		}
+
+		@Override
+		public final void onInit(int status) {
+			throw null;
+		}
+
+		@Override
+		public final void onError(AIError error) {
+			processor.sendErrorMessage(EngineMsg.MSG_ERROR, error);
+		}
+
+		@Override
+		public final void onResults(AIResult result) {
+			processor.sendResultMessage(EngineMsg.MSG_RESULT, result);
+		}
+	}
+
+	private void sendResultMessage(EngineMsg engineMsg, Object obj) {
+		throw null;
+	}
+
+	private void sendErrorMessage(EngineMsg engineMsg, Object obj) {
+		throw null;
+	}
+
+	protected void handleMessage(EngineMsg engineMsg, Message msg) {
+		throw new AbstractMethodError();
+	}
+}

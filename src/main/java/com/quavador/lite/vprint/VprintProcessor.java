@@ -1,0 +1,81 @@
+package com.quavador.lite.vprint;
+
+import android.os.Message;
+
+import com.quavador.AIError;
+import com.quavador.AIResult;
+import com.quavador.engine.EngineListener;
+import com.quavador.lite.BaseProcessor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 声纹处理类
+ */
+public final class VprintProcessor extends BaseProcessor {
+
+    @Override
+    protected void processMessage(MessageType Msg, Message message) {
+        throw new AbstractMethodError();
+    }
+
+    final class ResultListener implements EngineListener {
+        private VprintProcessor owner;
+
+        @Override
+        public final void onResult(AIResult message) {
+            AIResult result = (AIResult) message;
+
+            int type = result.getType();
+            // Only types 0 and 1 are handled, and any other type is ignored. Type 0 carries a JSON
+            // payload with "option" and "state" fields.
+            if (type == 0) {
+                String data = result.getData().toString();
+
+                try {
+                    JSONObject object = new JSONObject(data);
+                    // Missing keys fall back to defaults instead of throwing, so only malformed
+                    // JSON reaches the catch.
+                    String option = object.optString("option");
+                    int state = object.optInt("state");
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+
+                    // A payload that cannot be parsed is logged and the result dropped.
+                    return;
+                }
+
+                throw null;
+
+            } else if (type == 1) {
+
+                MessageType msgType = MessageType.MSG_VPRINT_RESULT;
+                throw null;
+
+            }
+
+        }
+
+        @Override
+        public final void onError(AIError error) {
+            throw null;
+        }
+
+        @Override
+        public final void onInit(int i) {
+            throw null;
+        }
+
+        private ResultListener() {
+        }
+
+        /**
+         * The no-arg constructor is private, so the package creates listeners through this one.
+         */
+        ResultListener(byte b) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.qx.toponads
+
+import android.app.Activity
+import android.content.Context
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.ATNetworkConfirmInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitial
+import com.anythink.interstitial.api.ATInterstitialExListener
+import com.anythink.network.gdt.GDTDownloadFirmInfo
+import com.qx.toponads.download.DownloadApkConfirmDialogWebView
+import java.util.HashMap
+
+/**
+ * Keeps one ATInterstitial and one listener for the whole process. loadAd(activity) must run
+ * before loadAd() or showAd, which use !!.
+ */
+object InterstitialAdUtilsNew {
+
+    var adListener: AdListener? = null
+    var mInterstitialAd: ATInterstitial? = null
+
+    /*
+    *Load Ad
+    * */
+    fun loadAd(
+        activity: Activity,
+        adLoader: AdListener? = null
+    ) {
+        // Replaced on every call, so only the latest caller gets events, and passing null silences
+        // them.
+        adListener = adLoader
+        // Created only once. The callbacks below keep the activity from this first call for
+        // showing ads and for the confirm dialog.
+        if (mInterstitialAd == null) {
+            mInterstitialAd = ATInterstitial(activity, Ad_Interstitial_id)
+            // The placement ID is also used as the scenario ID.
+            ATInterstitial.entryAdScenario(Ad_Interstitial_id, Ad_Interstitial_id)
+            mInterstitialAd!!.setAdListener(object : ATInterstitialExListener {
+                override fun onInterstitialAdLoaded() {
+                    // Every finished load is shown immediately.
+                    showAd(activity)
+                }
+
+                override fun onInterstitialAdLoadFail(p0: AdError?) {
+                    if (adListener != null) {
+                        adListener!!.OnAdFailed(p0)
+                    }
+                }
+
+                override fun onInterstitialAdShow(p0: ATAdInfo?) {
+
+                }
+
+                override fun onInterstitialAdClose(p0: ATAdInfo?) {
+                    if (adListener != null) {
+                        adListener!!.OnAdClose(p0)
+                    }
+                }
+
+                override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
+                    if (adListener != null) {
+                        adListener!!.OnAdStart(p0)
+                    }
+                }
+
+                override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
+                    if (adListener != null) {
+                        adListener!!.OnAdEnd(p0)
+                    }
+                }
+
+                override fun onInterstitialAdVideoError(p0: AdError?) {
+                    if (adListener != null) {
+                        adListener!!.OnAdFailed(p0)
+                    }
+                }
+
+                override fun onInterstitialAdClicked(p0: ATAdInfo?) {
+                    if (adListener != null) {
+                        adListener!!.OnAdClicked(p0)
+                    }
+                }
+
+                override fun onDeeplinkCallback(p0: ATAdInfo?, result: Boolean) {
+
+                }
+
+                override fun onDownloadConfirm(
+                    p0: Context?,
+                    p1: ATAdInfo?,
+                    downloadFirmInfo: ATNetworkConfirmInfo?
+                ) {
+                    // Only GDTDownloadFirmInfo gets a dialog. If it throws, the download is
+                    // confirmed directly.
+                    if (downloadFirmInfo is GDTDownloadFirmInfo) {
+                        try {
+                            DownloadApkConfirmDialogWebView(
+                                activity = activity,
+                                appInfoUrl = downloadFirmInfo.appInfoUrl,
+                                confirmCallBack = downloadFirmInfo.confirmCallBack
+                            ).show()
+                        } catch (t: Throwable) {
+                            if (downloadFirmInfo.confirmCallBack != null) {
+                                downloadFirmInfo.confirmCallBack.onConfirm()
+                            }
+                        }
+                    }
+                }
+
+            })
+        }
+
+        // A cached ad is shown now. Otherwise a load starts, and onInterstitialAdLoaded shows the
+        // ad.
+        if (isAdReady()) {
+            showAd(activity)
+        } else {
+            loadAd()
+        }
+    }
+
+    fun loadAd() {
+        val entity: MutableMap<String, Any> = HashMap()
+        // This extra is set again before every load.
+        entity["ad_click_confirm_status"] = true
+
+        mInterstitialAd!!.setLocalExtra(entity)
+        mInterstitialAd!!.load()
+    }
+
+    /**
+     * Returns false before the first loadAd(activity).
+     */
+    fun isAdReady(): Boolean =
+        if (mInterstitialAd == null) {
+            false
+        } else {
+            mInterstitialAd!!.checkAdStatus().isReady
+        }
+
+    fun showAd(activity: Activity) {
+        mInterstitialAd!!.show(activity)
+    }
+
+
+    /**
+     * Detaches the listeners but keeps the instance. Because it stays non-null, a later
+     * loadAd(activity) skips the setup block.
+     */
+    fun onDestroy() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd!!.setAdSourceStatusListener(null)
+            mInterstitialAd!!.setAdDownloadListener(null)
+            mInterstitialAd!!.setAdListener(null)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.qx.toponads
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        initView()
+    }
+
+    fun initView() {
+        val c_activity = this@MainActivity
+        // Creates the banner view before any click can reach showAd.
+        BannerAdUtils.initAd(c_activity)
+
+        findViewById<TextView>(R.id.btn_RewardVideo).setOnClickListener {
+            RewardVideoAdUtlis.loadAd(c_activity,null)
+        }
+        findViewById<TextView>(R.id.btn_Interstitial).setOnClickListener {
+            // Passing null means no AdListener events reach this screen. Repeated taps reuse the
+            // first activity captured.
+            InterstitialAdUtilsNew.loadAd(c_activity,null)
+        }
+        findViewById<TextView>(R.id.btn_Banner).setOnClickListener {
+            BannerAdUtils.showAd(findViewById(R.id.container))
+        }
+        findViewById<TextView>(R.id.btn_NativeAd).setOnClickListener {
+            NativeAdUtils.loadAd(findViewById(R.id.ad_container), c_activity,null)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package oss;
+
+import callback.CompletedCallback;
+
+import model.GetObjectRequest;
+import model.GetObjectResult;
+import model.PutObjectResult;
+import model.PutObjectRequest;
+
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+
+/**
+ * Both methods return an OSSAsyncTask for the request. The result or failure is reported through
+ * the given callback.
+ */
+public interface OssRequestService {
+    OSSAsyncTask<PutObjectResult> putObjectAsync(PutObjectRequest putObjectRequest,
+                                                  CompletedCallback<PutObjectRequest, PutObjectResult> completedCallback);
+
+    OSSAsyncTask<GetObjectResult> getObjectAsync(GetObjectRequest getObjectRequest,
+                                                 CompletedCallback<GetObjectRequest, GetObjectResult> completedCallback);
+}

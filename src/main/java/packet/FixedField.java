@@ -1,0 +1,10 @@
+package packet;
+
+/**
+ * Has no length byte; encode sets only type and data.
+ */
+public abstract class FixedField {
+    public byte type;
+    public byte[] data;
+    public abstract void encode();
+}

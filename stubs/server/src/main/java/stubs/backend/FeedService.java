@@ -117,7 +117,7 @@ public final class FeedService implements Service {
         return true;
     }
 
-    private static void addReply(JsonObject ticket, String from, String content, JsonArray img) {
+    static void addReply(JsonObject ticket, String from, String content, JsonArray img) {
         JsonObject r = new JsonObject();
         r.addProperty("type", from);
         r.addProperty("content", content);
@@ -126,7 +126,7 @@ public final class FeedService implements Service {
         ticket.getAsJsonArray("reply").add(r);
     }
 
-    private static JsonObject ticket(Users.User user, Call call) {
+    static JsonObject ticket(Users.User user, Call call) {
         long id = (long) number(call.param("id"), -1);
         for (JsonObject t : user.tickets) if (t.get("id").getAsLong() == id) return t;
         return null;

@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 object HttpManager {
-    private val sp = AppInstance.application.getSharedPreferences("token_lib", Context.MODE_PRIVATE)
+    private val sp = AppInstance.getApplication().getSharedPreferences("token_lib", Context.MODE_PRIVATE)
     @Volatile
     private var token: String? = null
     @JvmStatic
     @Throws(PackageManager.NameNotFoundException::class)
     private fun getPublicAppKey(): String? {
-        return AppInstance.application.run {
+        return AppInstance.getApplication().run {
             return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData.getString("PUBLIC-APP-KEY");
         }
     }

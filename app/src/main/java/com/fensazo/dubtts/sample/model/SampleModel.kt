@@ -143,7 +143,7 @@ class SampleModel:ProductModelListenter,ViewModel{
      * success.
      */
     fun loadData(){
-        HttpDefine.get().getProductList(object : HttpDefine.CallbackListenter_data {
+        HttpDefine.get().getProductList(object : HttpDefine.CallbackListenter_data<ProductBean> {
             override fun onError(msg: String) {
 
             }

@@ -1,0 +1,6 @@
+package com.fensazo.dubtts.base
+
+/** A saved list of items. */
+class ResultBean<T> {
+    var items: List<T>? = null
+}

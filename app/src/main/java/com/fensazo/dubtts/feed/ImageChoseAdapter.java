@@ -62,7 +62,7 @@ public class ImageChoseAdapter extends RecyclerView.Adapter<ImageChoseAdapter.My
         } else {
             // 图片
             Glide.with(context).load(images.get(i))
-                    .OooO0OO().into(myViewHolder.imageView);
+                    .centerCrop().into(myViewHolder.imageView);
             myViewHolder.imageView.setOnClickListener(v -> onItemClick(i, v));
             myViewHolder.iv_del.setVisibility(View.VISIBLE);
             myViewHolder.iv_del.setOnClickListener(v -> onDeleteClick(i, v));

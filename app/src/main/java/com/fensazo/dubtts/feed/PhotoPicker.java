@@ -7,7 +7,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.PermissionUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
-import engine.ImageLoadEngine;
+import com.fensazo.dubtts.utils.MatisseImageEngine;
 
 /**
  * Opens the Matisse picker for all MIME types once storage read and write permissions are
@@ -29,7 +29,7 @@ public class PhotoPicker {
                         .OooO0oO(limit)
                         .OooO(4)
                         //图片加载引擎
-                        .imageEngine(new ImageLoadEngine())
+                        .imageEngine(new MatisseImageEngine())
                         .OooO0Oo(requestCode)
         );
     }

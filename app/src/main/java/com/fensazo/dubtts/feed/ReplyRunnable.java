@@ -25,7 +25,7 @@ class ReplyRunnable implements Runnable {
         // An IOException on any image ends the loop. The images encoded so far are still posted.
         try {
             for (String img : images) {
-                String imgBase64 = ImageUtils.toBase64(ImageUtils.load(activity, Uri.parse(img)));
+                String imgBase64 = ImageUtils.bitmapToBase64(ImageUtils.decodeSampledBitmap(activity, Uri.parse(img)));
                 sb.append(imgBase64);
                 sb.append(",");
             }

@@ -59,19 +59,17 @@ public class Gourd {
                 try {
                     // 1: 缓存json, 2: 缓存文件, 3: 触发上传, 4: 取消上传
                     switch (msg.what) {
-                        // Message 1 carries the built payload JSON. cacheFile stores it as a JSON
-                        // record.
+                        // Message 1 carries the built payload JSON, cached as a JSON record.
                         case 1:
                             Bundle data = msg.getData();
                             String jsonStr = data.getString("UploadJson");
-                            proxy.cacheFile(jsonStr);
+                            proxy.cacheJson(jsonStr);
                             break;
-                        // Message 2 carries a file path. cacheJson stores it as a file record and
-                        // skips duplicates.
+                        // Message 2 carries a file path, cached as a file record without duplicates.
                         case 2:
                             Bundle bundle = msg.getData();
                             String key = bundle.getString("UploadFile");
-                            proxy.cacheJson(key);
+                            proxy.cacheFile(key);
                             break;
                         case 3:
                             proxy.triggerUpload();

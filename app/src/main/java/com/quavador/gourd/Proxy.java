@@ -194,8 +194,8 @@ class Proxy {
     /**
      * 缓存文件记录（已存在则不重复缓存）并按需上传
      */
-    public void cacheJson(String jsonStr) {
-        if (TextUtils.isEmpty(jsonStr)) {
+    public void cacheFile(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
             return;
         }
         try {
@@ -203,13 +203,13 @@ class Proxy {
             boolean contain = false;
             List<DataBean> localRecord = database.getAllRecords();
             for (DataBean bean : localRecord) {
-                if (jsonStr.equals(bean.getJsonStr())) {
+                if (filePath.equals(bean.getJsonStr())) {
                     contain = true;
                     break;
                 }
             }
             if (!contain) {
-                database.insertFileRecord(jsonStr);
+                database.insertFileRecord(filePath);
                 // Trimming follows each insert so the cache stays within getCacheLimit.
                 pruneDatabase();
             }
@@ -222,13 +222,13 @@ class Proxy {
     /**
      * 缓存json数据并按需上传
      */
-    public void cacheFile(String filePath) {
-        if (TextUtils.isEmpty(filePath)) {
+    public void cacheJson(String jsonStr) {
+        if (TextUtils.isEmpty(jsonStr)) {
             return;
         }
         try {
             // There is no duplicate check here, so the same payload cached twice is stored twice.
-            database.insertJsonRecord(filePath);
+            database.insertJsonRecord(jsonStr);
             pruneDatabase();
             uploadIfEnabled();
         } catch (Exception e) {

@@ -40,8 +40,7 @@ public class CacheDatabase {
 
     /**
      * The caller must already have opened the database, and this method leaves it open. The
-     * counter lives in row _id 1. If that row is missing, it is created with 0 instead of being
-     * incremented.
+     * counter lives in row _id 1. If that row is missing, it is created with 1.
      */
     private void incrementErrorNum(){
         Cursor cursor = db.query("tab_error_num", new String[]{"_id","error_num"}, "_id = ?", new String[]{"1"}, null, null, null);
@@ -54,7 +53,7 @@ public class CacheDatabase {
             db.update("tab_error_num",contentValues , "_id=?", new String[]{"1"});
         } else {
             ContentValues contentValues = new ContentValues();
-            contentValues.put("error_num",0);
+            contentValues.put("error_num",1);
             db.insert("tab_error_num",null,contentValues);
             contentValues.clear();
         }

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,7 +87,7 @@ public class FileRequestBody implements RequestHook {
      */
     private void writeTextPart(String key, String val, OutputStream output) throws IOException {
         // Header lines end with CRLF, and an empty line separates them from the value.
-        output.write(("--" + boundary + "\r\n" + "Content-Disposition: form-data; name = " + "\"" + key + "\";\r\n" + "Content-Type: " + "text/plain\r\n\r\n").getBytes());
+        output.write(("--" + boundary + "\r\n" + "Content-Disposition: form-data; name=" + "\"" + key + "\"\r\n" + "Content-Type: " + "text/plain\r\n\r\n").getBytes());
         output.write(val.getBytes());
     }
 
@@ -98,7 +99,7 @@ public class FileRequestBody implements RequestHook {
      * @param output outputStream
      */
     private void writeFilePart(String key, BinaryBody part, OutputStream output) throws IOException {
-        output.write(("--" + boundary + "\r\n" + "Content-Disposition: form-data; name = " + "\"" + key + "\";" + "filename = \"" + part.fileName() + "\"\r\n" + "Content-Type: " + part.mimeType() + "\r\n\r\n").getBytes());
+        output.write(("--" + boundary + "\r\n" + "Content-Disposition: form-data; name=" + "\"" + key + "\"; " + "filename=\"" + part.fileName() + "\"\r\n" + "Content-Type: " + part.mimeType() + "\r\n\r\n").getBytes());
         part.writeBinary(output);
     }
 
@@ -242,7 +243,7 @@ public class FileRequestBody implements RequestHook {
 
         @Override
         public String mimeType() {
-            return "";
+            return "application/octet-stream";
         }
 
         @Override
@@ -262,8 +263,8 @@ public class FileRequestBody implements RequestHook {
                 // With a listener: onStart once, onEncode per buffer read, then onStop. Only
                 // non-empty onEncode results are written; onStop chunks are appended last.
                 encodeListener.onStart(fileBuilder);
-                while (fin.read(bs) != -1) {
-                    byte[] bytes = encodeListener.onEncode(bs, fileBuilder);
+                while ((len = fin.read(bs)) != -1) {
+                    byte[] bytes = encodeListener.onEncode(len == bs.length ? bs : Arrays.copyOf(bs, len), fileBuilder);
                     if (bytes != null && bytes.length > 0) {
                         output.write(bytes, 0, bytes.length);
                     }

@@ -62,6 +62,8 @@ public final class BackendServer {
     final OssService oss;
     final TtsService tts;
     final FeedService feed;
+    final GourdService gourd = new GourdService(this);
+    final SettingsService settings = new SettingsService(this);
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/seed.json")) {
@@ -79,6 +81,8 @@ public final class BackendServer {
         // Others add theirs here, one line each, e.g. services.add(new GtService(this)) for the
         // geetolsdk backend under http://api.example/app/, and the gourd upload and settings-plugin
         // config servers.
+        services.add(gourd);
+        services.add(settings);
 
         InetAddress loopback = InetAddress.getLoopbackAddress();
         plain = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
@@ -195,6 +199,16 @@ public final class BackendServer {
 
     public TtsService tts() {
         return tts;
+    }
+
+    /** The Gourd uploader's server (log.example). */
+    public GourdService gourd() {
+        return gourd;
+    }
+
+    /** The settings plugin's server (settings.example). */
+    public SettingsService settings() {
+        return settings;
     }
 
     public JsonObject seed() {

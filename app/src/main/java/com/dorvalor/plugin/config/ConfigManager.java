@@ -78,7 +78,7 @@ public class ConfigManager {
                         } catch (Exception | Error ignored) {
                         }
                     }
-                    SdkConfig config = SdkConfig.parse(SdkConstants.decode(configResponse));
+                    config = SdkConfig.parse(SdkConstants.decode(configResponse));
                     if (config != null) {
                         String slHttp = UrlKeyFinder.findHttpUrlKey(config);
                         ConfigStore.getInstance().store(slHttp, config.getSessionId());

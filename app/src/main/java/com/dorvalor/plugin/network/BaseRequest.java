@@ -34,7 +34,7 @@ public abstract class BaseRequest {
      */
     public final void request(int code, RequestCallback callback) {
         this.callback = callback;
-        RequestTask task = new RequestTask(this, code);
+        PostTask task = new PostTask(this, code);
         TaskExecutor.getInstance().execute(task);
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseRequest {
 
     protected final void notifyStart() {
         if (callback != null) {
-            callback.onFinish();
+            callback.onStart();
         }
     }
 

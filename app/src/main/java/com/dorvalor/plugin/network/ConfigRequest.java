@@ -9,7 +9,7 @@ import com.dorvalor.plugin.track.manager.SdkManager;
 import com.dorvalor.plugin.support.ActionBuilder;
 import com.dorvalor.plugin.support.SdkConstants;
 
-import model.ConfigRecord;
+import model.BookRecord;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,13 +42,13 @@ public final class ConfigRequest extends BaseRequest {
         // match picks the oversea or the regular base URL.
         ConfigManager sysConfigManager = ConfigManager.getInstance(this.context);
         SdkConfig sdkConfig = sysConfigManager.getConfig();
-        Map<String, ConfigRecord> rules = sdkConfig.getRules();
-        ConfigRecord record = rules.get(configKey);
+        Map<String, BookRecord> rules = sdkConfig.getRules();
+        BookRecord record = rules.get(configKey);
         ApiUrls.getInstance();
         String defaultUrl = ApiUrls.getPitkUrl();
         if(record != null) {
             SdkManager sdkManager = SdkManager.getInstance();
-            url = sdkManager.isAreaCodeMatch() ? record.baseUrlOversea : record.baseUrl;
+            url = sdkManager.isAreaCodeMatch() ? record.author : record.title;
         } else {
             url = defaultUrl;
         }

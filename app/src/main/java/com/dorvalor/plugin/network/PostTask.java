@@ -1,4 +1,4 @@
-package com.dorvalor.plugin.core.network;
+package com.dorvalor.plugin.network;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -47,7 +47,7 @@ final class PostTask extends TimedTask {
             connection.setConnectTimeout(20000);
             connection.setReadTimeout(60000);
             connection.connect();
-            byte[] body = this.task.createPost();
+            byte[] body = this.task.getBody();
             if (body != null) {
                 OutputStream outputStream = connection.getOutputStream();
                 outputStream.write(body);
@@ -80,27 +80,27 @@ final class PostTask extends TimedTask {
                     this.task.notifyResult(this.index, this.task.parseResponse(""));
                 }
             } else {
-                this.task.notifyDone();
+                this.task.notifyFinish();
             }
         } catch (UnknownHostException e) {
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } catch (ConnectException e) {
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } catch (SocketTimeoutException e) {
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } catch (ConnectTimeoutException e) {
             this.task.notifyFinish();
         } catch (OutOfMemoryError e) {
             System.gc();
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } catch (StackOverflowError e) {
             System.gc();
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } catch (Error e) {
             System.gc();
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } catch (Exception e) {
-            this.task.notifyDone();
+            this.task.notifyFinish();
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -126,7 +126,7 @@ final class PostTask extends TimedTask {
                 connection.setUseCaches(false);
                 Map<String, String> headers = this.task.getHeaders();
                 // getHeaders must not return null. A null map throws here and ends with
-                // notifyDone. An empty map adds no properties.
+                // notifyFinish. An empty map adds no properties.
                 if (headers.size() > 0) {
                     for (String key : headers.keySet()) {
                         connection.addRequestProperty(key, headers.get(key));
@@ -136,9 +136,9 @@ final class PostTask extends TimedTask {
                 connection.setConnectTimeout(20000);
                 connection.setReadTimeout(60000);
                 // The body is built only after the connection is open, so an exception from
-                // createPost still reaches the handlers below and the disconnect in finally.
+                // getBody still reaches the handlers below and the disconnect in finally.
                 connection.connect();
-                byte[] body = this.task.createPost();
+                byte[] body = this.task.getBody();
                 // A null body sends the POST without writing any payload.
                 if (body != null) {
                     OutputStream outputStream = connection.getOutputStream();
@@ -147,7 +147,7 @@ final class PostTask extends TimedTask {
                     outputStream.close();
                 }
                 // Only status 200 is parsed; any other code, including other 2xx codes, ends with
-                // notifyDone and no result.
+                // notifyFinish and no result.
                 if (connection.getResponseCode() == 200) {
                     InputStream stream = com.dorvalor.plugin.network.BaseRequest.openResponseStream(connection);
                     InputStreamReader reader = new InputStreamReader(stream);
@@ -178,27 +178,27 @@ final class PostTask extends TimedTask {
                         this.task.notifyResult(this.index, this.task.parseResponse(""));
                     }
                 } else {
-                    this.task.notifyDone();
+                    this.task.notifyFinish();
                 }
             } catch (UnknownHostException e) {
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } catch (ConnectException e) {
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } catch (SocketTimeoutException e) {
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } catch (ConnectTimeoutException e) {
                 this.task.notifyFinish();
             } catch (OutOfMemoryError e) {
                 System.gc();
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } catch (StackOverflowError e) {
                 System.gc();
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } catch (Error e) {
                 System.gc();
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } catch (Exception e) {
-                this.task.notifyDone();
+                this.task.notifyFinish();
             } finally {
                 // Disconnecting in finally releases the connection on every path, including after
                 // an Error.

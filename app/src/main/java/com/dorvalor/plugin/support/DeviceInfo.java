@@ -31,9 +31,9 @@ public final class DeviceInfo {
         }
     }
 
-    public static long getVersionCode(Context context) {
+    public static int getVersionCode(Context context) {
         try {
-            return packageInfo(context).getLongVersionCode();
+            return packageInfo(context).versionCode;
         } catch (Exception e) {
             return 0;
         }

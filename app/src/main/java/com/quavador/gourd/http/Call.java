@@ -18,10 +18,6 @@ public final class Call {
         this.request = request;
     }
 
-    public Request request() {
-        return request;
-    }
-
     void cancel() {
         canceled = true;
     }

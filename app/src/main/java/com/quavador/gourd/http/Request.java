@@ -10,7 +10,6 @@ import okhttp3.HttpUrl;
 public final class Request {
     private final Url url;
     private final String method;
-    private final Object tag;
     private final int timeout;
     private final Headers headers;
     private final RequestHook requestHook;
@@ -18,7 +17,6 @@ public final class Request {
     private Request(Builder builder) {
         this.url = builder.url;
         this.method = builder.method;
-        this.tag = builder.tag;
         this.timeout = builder.timeout;
         this.headers = new Headers(builder.headers.build());
         this.requestHook = builder.hook;
@@ -30,10 +28,6 @@ public final class Request {
 
     public String method() {
         return method;
-    }
-
-    public Object tag() {
-        return tag;
     }
 
     public int timeout() {
@@ -58,11 +52,6 @@ public final class Request {
 
         public URL toUrl() {
             return url.url();
-        }
-
-        @Override
-        public String toString() {
-            return url.toString();
         }
     }
 

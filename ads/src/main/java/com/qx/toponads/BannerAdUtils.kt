@@ -31,6 +31,8 @@ object BannerAdUtils {
     * */
     fun initAd(activity: Activity) {
         mBannerView = ATBannerView(activity)
+        // The new view is not shown yet: a stale true would keep showAd from adding it.
+        isShow = false
         // Set an ad placementId
         mBannerView!!.setPlacementId("b63f33f8188732")
 

@@ -21,7 +21,8 @@ explode() { # AAR -> exploded folder, with the res forms aapt v1 rejects rewritt
 }
 
 res_args=() packages=()
-if [ ! -f "$stamp" ] || [ -n "$(find "$target/aars" -newer "$stamp" -name '*.aar' | head -1)" ]; then fresh=1; else fresh=0; fi
+aars=$(ls "$target"/aars/main "$target"/aars/all 2>/dev/null)
+if [ "$aars" != "$(cat "$stamp" 2>/dev/null)" ]; then fresh=1; else fresh=0; fi
 for aar in "$target"/aars/all/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar"); dir=$target/aar/${name%.aar}
@@ -36,7 +37,7 @@ for aar in "$target"/aars/all/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-touch "$stamp"
+echo "$aars" > "$stamp"
 
 own_res=()
 [ -d "$module/src/main/res" ] && own_res+=(-S "$module/src/main/res")

@@ -2,10 +2,10 @@ package oss;
 
 import callback.CompletedCallback;
 
-import model.GetObjectRequest;
-import model.GetObjectResult;
-import model.PutObjectResult;
-import model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 

@@ -41,6 +41,7 @@ public class CompositeSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // The width is the largest child width. Each child receives the same fontMetricsInt, so a
         // later child can overwrite the metrics set by an earlier one.
+        maxWidth = 0;
         for (ReplacementSpan span : spans) {
             int measuredWidth = span.getSize(paint, charSequence, start, end, fontMetricsInt);
             maxWidth = Math.max(maxWidth, measuredWidth);

@@ -28,8 +28,9 @@ public class GradientSpan extends BaseTextSpan {
     @Override
     public void drawContent(@NonNull Canvas canvas, @NonNull Paint paint, CharSequence charSequence, int start, int end, float left, int top, int baseline, int bottom) {
         // mode 1: vertical gradient over the text height; otherwise horizontal across the measured width
-        paint.setShader((gradientMode == 1) ? new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), colors, positions, Shader.TileMode.REPEAT) : new LinearGradient(left, 0, left + getMeasuredWidth(), 0, colors, positions, Shader.TileMode.REPEAT));
+        paint.setShader((gradientMode == 1) ? new LinearGradient(0, baseline + paint.ascent(), 0, baseline + paint.descent(), colors, positions, Shader.TileMode.REPEAT) : new LinearGradient(left, 0, left + getMeasuredWidth(), 0, colors, positions, Shader.TileMode.REPEAT));
         canvas.drawText(charSequence, start, end, left, baseline, paint);
+        paint.setShader(null);
     }
 
     public GradientSpan setColors(int[] colors) {

@@ -1,0 +1,14 @@
+// Stand-in for the Alipay SDK's data report request (a payment service, not served here).
+package com.alipay.tscenter.biz.rpc.report.general.model;
+
+import java.util.Map;
+
+public class DataReportRequest {
+    public String appId;
+    public String method;
+    public String bizContent;
+    public String version;
+    public String sign;
+    public String timestamp;
+    public Map<String, String> params;
+}

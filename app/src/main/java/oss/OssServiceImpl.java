@@ -36,7 +36,6 @@ public class OssServiceImpl implements OssRequestService {
         configuration.setMaxErrorRetry(conf.getRetryCount());
         configuration.setMaxLogSize(conf.getMaxCacheSize());
         configuration.setCheckCRC64(conf.isCrcEnabled());
-        configuration.setCustomCnameExcludeList(conf.getHosts());
         if (conf.getHttpClient() != null) {
             configuration.setOkHttpClient(conf.getHttpClient());
         }

@@ -1,4 +1,5 @@
-// Stand-in for the Alipay SDK's data report request (a payment service, not served here).
+// Stand-in for the Alipay SDK's data-report request model (a payment service, not rebuilt here):
+// the RPC request that the report code builds from a result.PayRequest.
 package com.alipay.tscenter.biz.rpc.report.general.model;
 
 import java.util.Map;

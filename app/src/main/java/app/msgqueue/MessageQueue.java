@@ -1,7 +1,7 @@
 package app.msgqueue;
 
 import com.quavador.DDSDnsClient;
-import com.quavador.common.Logger;
+import app.utils.Logger;
 
 import java.util.concurrent.LinkedBlockingQueue;
 

@@ -17,6 +17,14 @@ public class Logger {
         }
     }
 
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
     /**
      * Turns on the gate and lowers the file level to DEBUG, so debug messages are also written to
      * the file.

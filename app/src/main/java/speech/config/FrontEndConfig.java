@@ -37,6 +37,7 @@ public final class FrontEndConfig extends BaseConfig {
         // "words=a,b;thresh=0.5;vad=0;". Null or empty arrays are skipped, and "vad=" is always
         // appended last.
         StringBuilder sb = new StringBuilder();
+        String[] words2 = getWords();
 
         // word
         if (words2 != null && words2.length > 0) {
@@ -152,7 +153,7 @@ public final class FrontEndConfig extends BaseConfig {
     }
 
     public final int getMode2() {
-        return mode2;
+        return getMode();
     }
 
     /**

@@ -40,6 +40,11 @@ public final class MicConfig extends BaseConfig {
      *
      * @return json格式参数
      */
+    @Override
+    public final JSONObject buildJson() {
+        return toJson();
+    }
+
     public final JSONObject toJson() {
         // A fresh object is built on each call. resBinPath defaults to empty and is omitted until
         // it is set.

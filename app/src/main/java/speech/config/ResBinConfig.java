@@ -12,7 +12,8 @@ public final class ResBinConfig extends BaseConfig {
 
     private String resBinPath;
 
-    private JSONObject buildParams() {
+    @Override
+    public final JSONObject buildJson() {
         // Yields {} when resBinPath is null or empty, and otherwise a single resBinPath entry. It
         // is rebuilt on each call.
         jsonObject = new JSONObject();
@@ -24,7 +25,7 @@ public final class ResBinConfig extends BaseConfig {
 
     @Override
     public final String toString() {
-        return buildParams().toString();
+        return buildJson().toString();
     }
 
     public final void setResBinPath(String resBinPath) {

@@ -18,7 +18,8 @@ public final class VadConfig extends BaseConfig {
      * Rebuilt on every call, so toString always reflects the current fields. resBinPath is omitted
      * when empty, and fullMode is sent as 1 or 0.
      */
-    private JSONObject buildParams() {
+    @Override
+    public final JSONObject buildJson() {
         jsonObject = new JSONObject();
         if (!TextUtils.isEmpty(resBinPath)) {
             JsonHelper.put(jsonObject, "resBinPath", resBinPath);
@@ -30,7 +31,7 @@ public final class VadConfig extends BaseConfig {
 
     @Override
     public final String toString() {
-        return buildParams().toString();
+        return buildJson().toString();
     }
 
     public final void setResBinPath(String resBinPath) {

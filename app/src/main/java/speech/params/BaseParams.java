@@ -82,7 +82,7 @@ public class BaseParams extends CoreParams implements Cloneable {
     }
 
     public final String getCoreType() {
-        return coreType;
+        return json.optString("coreType", coreType);
     }
 
     public final String getSdkName() {

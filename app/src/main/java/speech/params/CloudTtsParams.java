@@ -165,7 +165,7 @@ public final class CloudTtsParams extends SynthParams {
             object.put("text", refText);
             object.put("voiceId", speaker);
             object.put("textType", textType);
-            object.put("enableRealTimeFeedback", true);
+            object.put("enableRealTimeFeedback", enableRealTimeFeedback);
             object.put("speed", speed);
             object.put("volume", volume3);
         } catch (JSONException e) {

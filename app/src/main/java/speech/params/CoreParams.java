@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public abstract class CoreParams {
     // 默认参数集合
-    private JSONObject json = new JSONObject();
+    JSONObject json = new JSONObject();
 
     public CoreParams() {
     }

@@ -1,11 +1,14 @@
 package com.quavador.cloudtts;
 
 import com.quavador.AIError;
-import com.quavador.common.Logger;
+import app.utils.Logger;
 import com.quavador.kernel.Utils;
 import com.quavador.lite.BaseKernel;
 import com.quavador.ttsengine.CloudTtsEngine;
 import com.quavador.ttsengine.CloudTtsEngineCallback;
+
+import speech.config.EmptyConfig;
+import speech.params.CloudTtsParams;
 
 public final class CloudTtsKernel extends BaseKernel {
 
@@ -23,7 +26,7 @@ public final class CloudTtsKernel extends BaseKernel {
 
     private CloudTtsListener callback;
 
-    private TtsParams.CloudTtsParams request;
+    private CloudTtsParams request;
 
     private CloudTtsEngine engine;
 
@@ -49,7 +52,7 @@ public final class CloudTtsKernel extends BaseKernel {
 
             switch (msg.what) {
                 case MSG_INIT:
-                    TtsConfig.EmptyConfig emptyConfig = (TtsConfig.EmptyConfig) msg.obj;
+                    EmptyConfig emptyConfig = (EmptyConfig) msg.obj;
                     //初始化
                     engine = new CloudTtsEngine();
                     engine.init(getProfile().getConfig());
@@ -58,7 +61,7 @@ public final class CloudTtsKernel extends BaseKernel {
                     break;
                 case MSG_START:
                     // MSG_INIT must have run first, because engine and listener are created there.
-                    request = (TtsParams.CloudTtsParams) msg.obj;
+                    request = (CloudTtsParams) msg.obj;
                     request.setProductId(DeviceInfo.getProductId());
                     request.setDeviceName(DeviceInfo.getDeviceName());
                     // A fresh record id per start becomes the request id, so every synthesis is

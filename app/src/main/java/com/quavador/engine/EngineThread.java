@@ -105,8 +105,9 @@ public final class EngineThread extends WorkerThread {
 		quit();
 	}
 
-	protected EngineThread() {
+	protected EngineThread(EngineListener listener) {
 		super(null, null);
+		this.listener = listener;
 	}
 
 	final class Channel1Callback extends Fasp.data_chs1_callback {

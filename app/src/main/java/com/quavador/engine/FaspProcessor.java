@@ -1,16 +1,33 @@
 package com.quavador.engine;
 
-import audio.AudioListener;
+import app.callback.AudioListener;
 
 import android.os.Message;
 
+import msgqueue.ThreadMessage;
+
 import com.quavador.AIError;
+import com.quavador.AIResult;
 import com.quavador.lite.BaseProcessor;
 
 /**
  * Channel 1 data goes out as type 1, channel 2 as type 2 and progress as type 3.
  */
 public final class FaspProcessor extends BaseProcessor {
+	private final EngineThread engineThread = new EngineThread(new ProcessorListener());
+
+	public FaspProcessor() {
+		engineThread.start();
+	}
+
+	/**
+	 * Queues a message for the engine thread: 1 init (an EngineConfig), 2 start, 3 or 4 stop,
+	 * 7 destroy, 9 feed (PCM bytes), 19 set (a String), 51 get (a String, answered by progress).
+	 */
+	public final void send(int what, Object obj) {
+		engineThread.sendMessage(new ThreadMessage(what, obj));
+	}
+
 	final class ProcessorListener implements EngineListener {
 
         private ProcessorListener() {
@@ -18,7 +35,9 @@ public final class FaspProcessor extends BaseProcessor {
 
         @Override
         public final void onInit(int code) {
-            throw null;
+            if (listener != null) {
+                listener.onProgress(code);
+            }
         }
 
         @Override
@@ -53,6 +72,13 @@ public final class FaspProcessor extends BaseProcessor {
 
 	@Override
 	protected void handleMessage(BaseProcessor.MessageType workThread, Message message) {
-		throw new AbstractMethodError();
+		if (listener == null) {
+			return;
+		}
+		if (workThread == BaseProcessor.MessageType.MSG_ERROR) {
+			listener.onError((AIError) message.obj);
+		} else {
+			listener.onResult((AIResult) message.obj);
+		}
 	}
 }

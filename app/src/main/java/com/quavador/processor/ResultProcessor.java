@@ -14,7 +14,7 @@ public final class ResultProcessor extends BaseProcessor{
      */
     final class ProcessorCallback implements ResultCallback {
 
-        private ResultProcessor owner;
+        private ResultProcessor owner = ResultProcessor.this;
 
         @Override
         public final void onInit(int status) {

@@ -1,6 +1,6 @@
 package com.quavador.recorder;
 
-import com.quavador.common.Logger;
+import app.utils.Logger;
 import com.quavador.lite.RecordConfig;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;

@@ -5,7 +5,7 @@ import listener.RecognizeListener;
 import android.os.Message;
 
 import com.quavador.AIError;
-import com.quavador.common.Logger;
+import app.utils.Logger;
 import com.quavador.lite.BaseProcessor;
 
 public final class SevcProcessor extends BaseProcessor {
@@ -13,12 +13,12 @@ public final class SevcProcessor extends BaseProcessor {
      * 事件处理分发模块
      */
     @Override
-    protected void handleEvent(BaseProcessor.EngineMsg state, Message msg) {
+    protected void handleMessage(BaseProcessor.MessageType state, Message msg) {
 
     }
 
     final class SevcListenerImpl implements SevcListener {
-        private SevcProcessor processor;
+        private SevcProcessor processor = SevcProcessor.this;
 
         private SevcListenerImpl() {
 
@@ -52,7 +52,7 @@ public final class SevcProcessor extends BaseProcessor {
         public final void onError(AIError error) {
             // The error is posted to the processor as MSG_ERROR rather than passed to the listener
             // here.
-            processor.sendMessage(BaseProcessor.EngineMsg.MSG_ERROR, error);
+            processor.sendMessage(BaseProcessor.MessageType.MSG_ERROR, error);
         }
 
     }

@@ -9,7 +9,7 @@ import speech.config.EmptyConfig;
 import android.text.TextUtils;
 
 import com.quavador.AIError;
-import com.quavador.common.Logger;
+import app.utils.Logger;
 import com.quavador.cloudtts.CacheManager;
 import com.quavador.cloudtts.CloudTtsCore;
 import com.quavador.cloudtts.CloudTtsListener;
@@ -62,7 +62,7 @@ public class AICloudTTSEngine {
         ttsParams.setVolume(intent.getVolume());
         ttsParams.setMargin(intent.getMargin());
         ttsParams.setTextType(intent.getTextType());
-        ttsParams.setVolumeText(intent.getVolumeText());
+        ttsParams.setVolume(intent.getVolumeText());
         ttsParams.setRealTimeFeedback(intent.getRealTimeFeedback());
     }
 
@@ -146,7 +146,7 @@ public class AICloudTTSEngine {
     }
 
     // Forwards core callbacks to the public listener, tagged with the current utterance id.
-    final class TtsListenerAdapter implements RecorderListener, CloudTtsListener {
+    final class TtsListenerAdapter implements CloudTtsListener {
         TtsProgressListener listener = null;
         private AICloudTTSEngine engine = AICloudTTSEngine.this;
 

@@ -8,12 +8,12 @@ import com.quavador.AIResult;
 public class AILocalMdsEngine {
 
     /**
-     * The fully qualified callback.MdsListener is needed because this nested class shadows that
+     * The fully qualified app.callback.MdsListener is needed because this nested class shadows that
      * name. Only init progress, errors and results are forwarded.
      */
     final class MdsListener  extends RecognizeListener {
         private AILocalMdsEngine engine;
-        private callback.MdsListener listener;
+        private app.callback.MdsListener listener;
 
         private MdsListener() {
         }
@@ -42,7 +42,7 @@ public class AILocalMdsEngine {
         /**
          * Passing null stops forwarding.
          */
-        public final void setListener(callback.MdsListener listener2) {
+        public final void setListener(app.callback.MdsListener listener2) {
             listener = listener2;
         }
     }

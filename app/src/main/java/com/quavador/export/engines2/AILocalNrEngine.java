@@ -2,7 +2,7 @@ package com.quavador.export.engines2;
 
 import base.BaseEngine;
 
-import callback.NrListener;
+import app.callback.NoiseReductionListener;
 
 import config.NrConfig;
 
@@ -13,15 +13,19 @@ import com.quavador.lite.nr.NrKernel;
  * argument.
  */
 public class AILocalNrEngine extends BaseEngine {
-    static NrListener access$4000(AILocalNrEngine engine) {
-        throw null;
+    private NoiseReductionListener listener;
+    private final NrConfig config = new NrConfig();
+    private final NrKernel kernel = new NrKernel();
+
+    static NoiseReductionListener access$4000(AILocalNrEngine engine) {
+        return engine.listener;
     }
 
     static NrConfig access$4100(AILocalNrEngine engine) {
-        throw null;
+        return engine.config;
     }
 
     static NrKernel access$4200(AILocalNrEngine engine) {
-        throw null;
+        return engine.kernel;
     }
 }

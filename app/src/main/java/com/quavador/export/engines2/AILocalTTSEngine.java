@@ -7,12 +7,14 @@ import com.quavador.cloudtts.SynthesisCallback;
 import com.quavador.recorder.PlaybackCallback;
 
 public class AILocalTTSEngine {
+    private String utteranceId;
+
     /**
      * TtsListener calls this with its engine field to get the first argument of each
      * SynthesizeListener lifecycle callback.
      */
     static String access$4000(AILocalTTSEngine engine) {
-        throw null;
+        return engine.utteranceId;
     }
 
     /**
@@ -23,7 +25,7 @@ public class AILocalTTSEngine {
             PlaybackCallback {
 
         SynthesizeListener listener = null;
-        private AILocalTTSEngine engine;
+        private AILocalTTSEngine engine = AILocalTTSEngine.this;
 
 
         public TtsListener() {

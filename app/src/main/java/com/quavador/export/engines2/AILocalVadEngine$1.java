@@ -3,9 +3,9 @@ package com.quavador.export.engines2;
 import android.text.TextUtils;
 
 import com.quavador.AIError;
-import com.quavador.common.Logger;
+import app.utils.Logger;
 import com.quavador.common.Util;
-import com.quavador.lite.AppContext;
+import com.quavador.lite.SdkGlobals;
 
 import java.io.File;
 
@@ -18,6 +18,7 @@ final class AILocalVadEngine$1 extends Thread {
 
     AILocalVadEngine$1(AILocalVadEngine vadEngine, String resPath) {
         super();
+        engine = vadEngine;
         resourcePath = resPath;
     }
 
@@ -37,7 +38,7 @@ final class AILocalVadEngine$1 extends Thread {
             AILocalVadEngine.access$4100(engine).setResBinPath(resourcePath);
         } else {
 
-            long res = Util.copyResource(AppContext.getContext(), resourcePath);
+            long res = Util.copyResource(SdkGlobals.getContext(), resourcePath);
             // A copy result of -1 means failure. onInit(-1) is sent before the error, so the
             // listener sees the failed init first.
             if (res == -1) {

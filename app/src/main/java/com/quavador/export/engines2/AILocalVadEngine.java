@@ -13,15 +13,19 @@ import com.quavador.lite.vad.VadKernel;
  * the kernel through access$4200.
  */
 public class AILocalVadEngine extends BaseEngine {
+    private VadListener listener;
+    private final VadConfig config = new VadConfig();
+    private final VadKernel kernel = new VadKernel();
+
     static VadListener access$4000(AILocalVadEngine engine) {
-        throw null;
+        return engine.listener;
     }
 
     static VadConfig access$4100(AILocalVadEngine engine) {
-        throw null;
+        return engine.config;
     }
 
     static VadKernel access$4200(AILocalVadEngine engine) {
-        throw null;
+        return engine.kernel;
     }
 }

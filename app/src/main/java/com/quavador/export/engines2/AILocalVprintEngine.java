@@ -22,7 +22,7 @@ public class AILocalVprintEngine {
      */
     final class VprintListener extends RecognizeListener {
         ResultListener listener = null;
-        private AILocalVprintEngine engine;
+        private AILocalVprintEngine engine = AILocalVprintEngine.this;
 
 
         public VprintListener() {

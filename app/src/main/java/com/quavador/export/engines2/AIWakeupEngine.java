@@ -6,7 +6,7 @@ import listener.RecognizeListener;
 
 import com.quavador.AIError;
 import com.quavador.AIResult;
-import com.quavador.common.Logger;
+import app.utils.Logger;
 
 import java.util.Map;
 

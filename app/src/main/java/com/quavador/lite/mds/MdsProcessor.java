@@ -12,7 +12,7 @@ public final class MdsProcessor extends BaseProcessor {
 	 * MSG_ERROR and results as MSG_RESULT, each passing the original object along unchanged.
 	 */
 	final class ResultCallback implements ProcessorListener {
-		private MdsProcessor processor;
+		private MdsProcessor processor = MdsProcessor.this;
 
 		private ResultCallback() {
 		}
@@ -24,24 +24,24 @@ public final class MdsProcessor extends BaseProcessor {
 
 		@Override
 		public final void onError(AIError error) {
-			processor.sendErrorMessage(EngineMsg.MSG_ERROR, error);
+			processor.sendErrorMessage(MessageType.MSG_ERROR, error);
 		}
 
 		@Override
 		public final void onResults(AIResult result) {
-			processor.sendResultMessage(EngineMsg.MSG_RESULT, result);
+			processor.sendResultMessage(MessageType.MSG_RESULT, result);
 		}
 	}
 
-	private void sendResultMessage(EngineMsg engineMsg, Object obj) {
+	private void sendResultMessage(MessageType engineMsg, Object obj) {
 		throw null;
 	}
 
-	private void sendErrorMessage(EngineMsg engineMsg, Object obj) {
+	private void sendErrorMessage(MessageType engineMsg, Object obj) {
 		throw null;
 	}
 
-	protected void handleMessage(EngineMsg engineMsg, Message msg) {
+	protected void handleMessage(MessageType engineMsg, Message msg) {
 		throw new AbstractMethodError();
 	}
 }

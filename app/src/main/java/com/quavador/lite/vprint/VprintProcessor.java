@@ -16,12 +16,12 @@ import org.json.JSONObject;
 public final class VprintProcessor extends BaseProcessor {
 
     @Override
-    protected void processMessage(MessageType Msg, Message message) {
+    protected void handleMessage(MessageType Msg, Message message) {
         throw new AbstractMethodError();
     }
 
     final class ResultListener implements EngineListener {
-        private VprintProcessor owner;
+        private VprintProcessor owner = VprintProcessor.this;
 
         @Override
         public final void onResult(AIResult message) {

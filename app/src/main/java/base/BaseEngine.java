@@ -1,0 +1,5 @@
+package base;
+
+/** Base class of the local engines. */
+public abstract class BaseEngine {
+}

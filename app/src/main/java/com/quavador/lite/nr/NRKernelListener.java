@@ -1,0 +1,4 @@
+package com.quavador.lite.nr;
+
+public interface NRKernelListener {
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** Settings of the local noise reduction engine. */
+public class NrConfig {
+}

@@ -7,7 +7,6 @@ import android.os.Message;
 import msgqueue.ThreadMessage;
 
 import com.quavador.AIError;
-import com.quavador.AIResult;
 import com.quavador.lite.BaseProcessor;
 
 /**
@@ -72,13 +71,6 @@ public final class FaspProcessor extends BaseProcessor {
 
 	@Override
 	protected void handleMessage(BaseProcessor.MessageType workThread, Message message) {
-		if (listener == null) {
-			return;
-		}
-		if (workThread == BaseProcessor.MessageType.MSG_ERROR) {
-			listener.onError((AIError) message.obj);
-		} else {
-			listener.onResult((AIResult) message.obj);
-		}
+		super.handleMessage(workThread, message);
 	}
 }

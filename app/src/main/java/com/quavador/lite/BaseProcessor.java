@@ -14,7 +14,7 @@ import listener.RecognizeListener;
  * and errors are posted with sendMessage and handled one by one on the processor's own thread in
  * handleMessage.
  */
-public abstract class BaseProcessor {
+public class BaseProcessor {
     public enum MessageType {
         MSG_RESULT, MSG_ERROR, MSG_VPRINT_RESULT
     }
@@ -69,7 +69,17 @@ public abstract class BaseProcessor {
         handler.obtainMessage(type.ordinal(), obj).sendToTarget();
     }
 
-    protected abstract void handleMessage(MessageType type, Message msg);
+    /** Hands a posted error to the listener's onError and any result to its onResult. */
+    protected void handleMessage(MessageType type, Message msg) {
+        if (listener == null) {
+            return;
+        }
+        if (type == MessageType.MSG_ERROR) {
+            listener.onError((AIError) msg.obj);
+        } else {
+            listener.onResult((AIResult) msg.obj);
+        }
+    }
 
     /** Ends the processor's thread once the messages posted so far are handled. */
     public void release() {

@@ -50,6 +50,6 @@ public final class ResultProcessor extends BaseProcessor{
 
     @Override
     protected void handleMessage(MessageType what, Message msg) {
-        throw new AbstractMethodError();
+        super.handleMessage(what, msg);
     }
 }

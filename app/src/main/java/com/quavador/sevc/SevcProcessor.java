@@ -14,7 +14,7 @@ public final class SevcProcessor extends BaseProcessor {
      */
     @Override
     protected void handleMessage(BaseProcessor.MessageType state, Message msg) {
-
+        super.handleMessage(state, msg);
     }
 
     final class SevcListenerImpl implements SevcListener {

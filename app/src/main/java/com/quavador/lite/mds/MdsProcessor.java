@@ -19,7 +19,9 @@ public final class MdsProcessor extends BaseProcessor {
 
 		@Override
 		public final void onInit(int status) {
-			throw null;
+			if (listener != null) {
+				listener.onProgress(status);
+			}
 		}
 
 		@Override
@@ -34,14 +36,14 @@ public final class MdsProcessor extends BaseProcessor {
 	}
 
 	private void sendResultMessage(MessageType engineMsg, Object obj) {
-		throw null;
+		sendMessage(engineMsg, obj);
 	}
 
 	private void sendErrorMessage(MessageType engineMsg, Object obj) {
-		throw null;
+		sendMessage(engineMsg, obj);
 	}
 
 	protected void handleMessage(MessageType engineMsg, Message msg) {
-		throw new AbstractMethodError();
+		super.handleMessage(engineMsg, msg);
 	}
 }

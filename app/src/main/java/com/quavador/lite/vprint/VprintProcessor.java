@@ -17,7 +17,7 @@ public final class VprintProcessor extends BaseProcessor {
 
     @Override
     protected void handleMessage(MessageType Msg, Message message) {
-        throw new AbstractMethodError();
+        super.handleMessage(Msg, message);
     }
 
     final class ResultListener implements EngineListener {
@@ -46,12 +46,12 @@ public final class VprintProcessor extends BaseProcessor {
                     return;
                 }
 
-                throw null;
+                owner.sendMessage(MessageType.MSG_RESULT, result);
 
             } else if (type == 1) {
 
                 MessageType msgType = MessageType.MSG_VPRINT_RESULT;
-                throw null;
+                owner.sendMessage(msgType, result);
 
             }
 
@@ -59,12 +59,14 @@ public final class VprintProcessor extends BaseProcessor {
 
         @Override
         public final void onError(AIError error) {
-            throw null;
+            owner.sendMessage(MessageType.MSG_ERROR, error);
         }
 
         @Override
         public final void onInit(int i) {
-            throw null;
+            if (owner.listener != null) {
+                owner.listener.onProgress(i);
+            }
         }
 
         private ResultListener() {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 import stubs.backend.BackendServer;
 
-/** Conscrypt off: the JDK's own TLS reaches the backend stand-in (Conscrypt breaks its EC groups). */
+/** Conscrypt off: with it, the JDK TLS of the in-process backend stand-in fails (EC groups). */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AICloudTTSEngineTest {

@@ -14,7 +14,7 @@ public final class ResultProcessor extends BaseProcessor{
      */
     final class ProcessorCallback implements ResultCallback {
 
-        private ResultProcessor owner;
+        private ResultProcessor owner = ResultProcessor.this;
 
         @Override
         public final void onInit(int status) {
@@ -50,6 +50,6 @@ public final class ResultProcessor extends BaseProcessor{
 
     @Override
     protected void handleMessage(MessageType what, Message msg) {
-        throw new AbstractMethodError();
+        super.handleMessage(what, msg);
     }
 }

@@ -43,7 +43,11 @@ public class HttpUtils {
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(15, TimeUnit.SECONDS).build();
     private final Gson gson = new Gson();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final ExecutorService worker = Executors.newCachedThreadPool();
+    private final ExecutorService worker = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "geetol-fetch");
+        t.setDaemon(true);
+        return t;
+    });
 
     public static HttpUtils getInstance() {
         return INSTANCE;

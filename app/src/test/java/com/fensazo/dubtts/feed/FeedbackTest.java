@@ -13,6 +13,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -154,6 +155,27 @@ public class FeedbackTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(SuDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(user.tickets.get(1).get("id").getAsInt(), detail.getIntExtra("data", -1));
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            JsonObject ticket = new JsonObject();
+            ticket.addProperty("id", 1000 + i);
+            ticket.addProperty("type", "其他");
+            ticket.addProperty("describe", "第" + i + "条");
+            ticket.addProperty("status", 1);
+            user.tickets.add(ticket);
+        }
+        FeedbackListActivity activity = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        View layout = activity.findViewById(R.id.pullToRefresh);
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            layout.onTouchEvent(MotionEvent.obtain(0, 0, move[0], 500, move[1], 0));
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test

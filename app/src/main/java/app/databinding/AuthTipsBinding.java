@@ -54,7 +54,7 @@ public class AuthTipsBinding extends RuleHintBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Oooo0O0();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AuthTipsBinding extends RuleHintBinding {
     }
 
     @Override
-    protected void OooOOoo() {
+    protected void executeBindings() {
         // Clearing to zero makes hasPendingBindings return false until the next invalidateAll.
         synchronized(this) {
             mDirtyFlags = 0x0L;

@@ -57,10 +57,10 @@ public class ExportDialogBinding extends ListItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes hasPendingBindings return true until OooOOoo clears it.
+                // Any nonzero value makes hasPendingBindings return true until executeBindings clears it.
                 mDirtyFlags = 0x2L;
         }
-        Oooo0O0();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ExportDialogBinding extends ListItemBinding {
     }
 
     @Override
-    protected void OooOOoo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -61,7 +61,7 @@ public class NewUserRedBinding extends NewUserDialogBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Oooo0O0();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NewUserRedBinding extends NewUserDialogBinding {
     }
 
     @Override
-    protected void OooOOoo() {
+    protected void executeBindings() {
         // Resets the flags so hasPendingBindings returns false.
         synchronized(this) {
             mDirtyFlags = 0x0L;

@@ -80,7 +80,7 @@ public class RecyclerBinding extends TitleBaseBinding {
      * Only stores the value. No dirty flag or rebind follows, since executeBindings reads nothing.
      */
     public void setListener(@Nullable com.fensazo.dubtts.base.TitleListenter Listener) {
-        this.listener = Listener;
+        this.titleListener = Listener;
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected com.fensazo.dubtts.base.TitleListenter listener;
+    protected com.fensazo.dubtts.base.TitleListenter titleListener;
 
     // views
     @NonNull

@@ -60,12 +60,12 @@ public class RedPackageBinding extends RedPackageHintBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Oooo0O0();
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // Reads under the same lock that invalidateAll and OooOOoo write under.
+        // Reads under the same lock that invalidateAll and executeBindings write under.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class RedPackageBinding extends RedPackageHintBinding {
     }
 
     @Override
-    protected void OooOOoo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -18,7 +18,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TitleListBinding2 titleList;
+    public final TitleListBinding2 mTitleBinding;
 
     // variables
     @Bindable
@@ -30,8 +30,8 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
         , NoScrollViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // titleList is itself a binding (TitleListBinding2), not a view.
-        this.titleList = titleList;
+        // mTitleBinding is itself a binding (TitleListBinding2), not a view.
+        this.mTitleBinding = titleList;
     }
 
 }

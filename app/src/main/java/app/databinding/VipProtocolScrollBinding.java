@@ -67,7 +67,7 @@ public class VipProtocolScrollBinding extends VipProtocolFlowBinding {
                 // Overwrites the all-ones initial value. Any nonzero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        Oooo0O0();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class VipProtocolScrollBinding extends VipProtocolFlowBinding {
     }
 
     @Override
-    protected void OooOOoo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -62,7 +62,7 @@ public class WithdrawDialogBinding extends CustomerServiceDialogBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Oooo0O0();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class WithdrawDialogBinding extends CustomerServiceDialogBinding {
     }
 
     @Override
-    protected void OooOOoo() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

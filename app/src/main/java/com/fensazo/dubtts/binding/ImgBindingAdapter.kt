@@ -15,11 +15,11 @@ fun bindImageFromUrl(
 ) {
     // imageUrl is nullable and goes into the chain unchecked; dubbing_player is passed to two of
     // the calls.
-    Glide.OooOOoo(view.context).OooO0O0()
-        .o0Oo0oo(imageUrl)
-        .OoooO0O(R.drawable.dubbing_player)
-        .OooO0oo(R.drawable.dubbing_player)
-        .OooO0OO()
+    Glide.with(view.context).asBitmap()
+        .load(imageUrl)
+        .placeholder(R.drawable.dubbing_player)
+        .error(R.drawable.dubbing_player)
+        .centerCrop()
         .into(view)
 
 }

@@ -70,4 +70,9 @@ public abstract class DetailBinding extends ViewDataBinding {
      * A null model is accepted.
      */
     public abstract void setDetailModel(@Nullable DetailModel model);
+
+    @Nullable
+    public DetailModel getDetailModel() {
+        return detailModel;
+    }
 }

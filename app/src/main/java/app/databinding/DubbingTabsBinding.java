@@ -34,4 +34,8 @@ public abstract class DubbingTabsBinding extends ViewDataBinding {
          */
         public abstract void setSampleTextModel(@Nullable com.fensazo.dubtts.make.model.SampleTextModel SampleTextModel);
 
+    @Nullable
+    public com.fensazo.dubtts.make.model.SampleTextModel getSampleTextModel() {
+        return mSampleTextModel;
+    }
 }

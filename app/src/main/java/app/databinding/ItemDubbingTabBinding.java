@@ -46,4 +46,14 @@ public abstract class ItemDubbingTabBinding extends ViewDataBinding {
             // With attachToRoot true, the inflated view is added to root immediately.
             return ViewDataBinding.<ItemDubbingTabBinding>inflateInternal(inflater, R.layout.item_dubbing_tab, root, attachToRoot, component);
         }
+
+    @Nullable
+    public DubbingTabBean getTabBean() {
+        return mTabBean;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

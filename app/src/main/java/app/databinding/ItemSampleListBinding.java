@@ -75,4 +75,14 @@ public abstract class ItemSampleListBinding extends ViewDataBinding {
     public abstract void setProduct(@Nullable ProductBean productBean);
 
     public abstract void setSampleListener(@Nullable AdapterSampleListenter adapterSampleListenter);
+
+    @Nullable
+    public ProductBean getProduct() {
+        return product;
+    }
+
+    @Nullable
+    public AdapterSampleListenter getSampleListener() {
+        return sampleListener;
+    }
 }

@@ -87,4 +87,8 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable MyModel Model);
 
+    @Nullable
+    public MyModel getModel() {
+        return mMyModel;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class ProductNavBinding extends ViewDataBinding {
      */
     public abstract void setProduct(@Nullable com.fensazo.dubtts.product.model.ProductModel product);
 
+    @Nullable
+    public com.fensazo.dubtts.product.model.ProductModel getProduct() {
+        return product;
+    }
 }

@@ -21,12 +21,12 @@ public abstract class TitleListBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView mRecyclerView;
     @NonNull
-    public final TitleListBinding2 titleList;
+    public final TitleListBinding2 mTitleBinding;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView mTvTitle;
 
     // variables
     @Bindable
@@ -39,15 +39,17 @@ public abstract class TitleListBinding extends ViewDataBinding {
             , TitleListBinding2 titleList, TextView action_text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.titleList = titleList;
-        // The action_text parameter is stored as actionText.
-        actionText = action_text;
+        this.mRecyclerView = recyclerView;
+        this.mTitleBinding = titleList;
+        // The action_text parameter is stored as mTvTitle.
+        mTvTitle = action_text;
     }
 
     /**
      * Takes a nullable listener. Each subclass defines how it is bound.
      */
     public abstract void setTitleListenter(@Nullable TitleListenter TitleListenter);
+
+    public abstract void setModel(@Nullable ProductModel Model);
 
 }

@@ -63,6 +63,11 @@ public abstract class VipItemBinding extends ViewDataBinding {
      */
     public abstract void setGds(@Nullable Gds gds);
 
+    @Nullable
+    public Gds getGds() {
+        return gds;
+    }
+
     @NonNull
     public static VipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument inflate, using the default binding component.

@@ -36,9 +36,9 @@ class NavProductFragment : BaseFragmentKt<TitleListBinding>() {
     }
 
     override fun initView() {
-        binding.titleBar.tvRight.text="批量删除"
-        binding.titleBar.tvTitle.text="作品"
-        binding.titleBar.ivBack.visibility = View.INVISIBLE
+        binding.mTitleBinding.rightText.text="批量删除"
+        binding.mTitleBinding.titleText.text="作品"
+        binding.mTitleBinding.backButton.visibility = View.INVISIBLE
         // Lets binding expressions on viewModel follow LiveData changes.
         binding.setLifecycleOwner(this)
         adapter = ProductAdapter(requireContext(), viewmodel)
@@ -51,16 +51,16 @@ class NavProductFragment : BaseFragmentKt<TitleListBinding>() {
             viewmodel.notifiDeleteSize()
             // A null or empty list shows the empty layout.
             if(it!=null&&it.size>0){
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.emptyLayout.visibility = View.GONE
+                binding.mRecyclerView.visibility = View.VISIBLE
+                binding.mTvTitle.visibility = View.GONE
             }else{
-                binding.contentLayout.visibility = View.GONE
-                binding.emptyLayout.visibility = View.VISIBLE
+                binding.mRecyclerView.visibility = View.GONE
+                binding.mTvTitle.visibility = View.VISIBLE
             }
 
         })
 
-        binding.viewModel = viewmodel
+        binding.setModel(viewmodel)
         //删除
         viewmodel.is_delete().observe(this, Observer {
 
@@ -72,7 +72,7 @@ class NavProductFragment : BaseFragmentKt<TitleListBinding>() {
             adapter?.submitList(viewmodel.lisdata.value)
 
 
-            binding.titleBar.tvRight.text=if(it)"完成" else "批量删除"
+            binding.mTitleBinding.rightText.text=if(it)"完成" else "批量删除"
         })
 
 

@@ -54,9 +54,9 @@ class NavSampleFragment : BaseFragmentKt<TabPagerBinding2>() {
 
 
     override fun initView() {
-        binding.titleBar.leftIcon.visibility = View.INVISIBLE
-        binding.titleBar.titleText.text = "示例"
-        binding.titleBar.rightIcon.visibility = View.INVISIBLE
+        binding.mTitleBinding.backButton.visibility = View.INVISIBLE
+        binding.mTitleBinding.titleText.text = "示例"
+        binding.mTitleBinding.rightText.visibility = View.INVISIBLE
 
 
         pageAdapter = TitlePageAdapter(requireActivity().supportFragmentManager, fragmentList, titleList)

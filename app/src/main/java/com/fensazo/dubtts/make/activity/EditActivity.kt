@@ -12,9 +12,9 @@ import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.utils.CoreViewModelFactory
 import com.fensazo.dubtts.utils.MusicPlayer
 import com.wzpyzs.dub.R
-import databinding.ActivityEditBinding
+import app.databinding.EditPanelBinding
 
-class EditActivity : BaseActivity<ActivityEditBinding>() {
+class EditActivity : BaseActivity<EditPanelBinding>() {
 
     private val editModel by lazy {
         ViewModelProviders.of(this, CoreViewModelFactory(this)).get(EditModel::class.java)

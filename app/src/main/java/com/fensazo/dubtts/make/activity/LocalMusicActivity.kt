@@ -13,10 +13,10 @@ import com.fensazo.dubtts.utils.MusicPlayer
 import com.fensazo.dubtts.utils.delayed
 import com.fensazo.dubtts.utils.permissionUtils
 import com.wzpyzs.dub.R
-import databinding.ActivityLocalMusicBinding
+import app.databinding.ListPanelBinding
 import pub.devrel.easypermissions.EasyPermissions
 
-class LocalMusicActivity : BaseActivity<ActivityLocalMusicBinding>() {
+class LocalMusicActivity : BaseActivity<ListPanelBinding>() {
 
 
     val musicModel by lazy {

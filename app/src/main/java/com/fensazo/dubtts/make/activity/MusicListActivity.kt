@@ -20,9 +20,9 @@ import com.fensazo.dubtts.make.model.OnlineMusicModel
 import com.fensazo.dubtts.sample.adapter.TitlePageAdapter
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.utils.CoreViewModelFactory
-import databinding.ActivityMusiclistBinding
+import app.databinding.TabTitleBinding
 
-class MusicListActivity : BaseActivity<ActivityMusiclistBinding>(), TitleListenter {
+class MusicListActivity : BaseActivity<TabTitleBinding>(), TitleListenter {
 
     val viewModel by lazy {
         ViewModelProviders.of(

@@ -47,10 +47,10 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
     override fun initData() {}
 
     override fun initView() {
-        binding.toolbar.title.text = "作品详细"
-        binding.toolbar.actionView.visibility = View.INVISIBLE
+        binding.toolbar.titleText.text = "作品详细"
+        binding.toolbar.rightText.visibility = View.INVISIBLE
 
-        binding.toolbar.backView.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             // With no bean, back opens MainActivity instead of finishing.
             if (c_bean==null){
 
@@ -77,8 +77,8 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
         }
 
 
-        binding.title_text.text = narrators1
-        binding.desc_text.text = text
+        binding.titleText.text = narrators1
+        binding.descText.text = text
         // The current path is stored under PATH_NOTIF.
         PreferenceUtils.getInstance().putString(AppConfig.PATH_NOTIF,path)
         val maxlength = MusicPlayer.get().getMaxlength(this, path)

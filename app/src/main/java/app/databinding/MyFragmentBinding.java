@@ -43,6 +43,8 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
     public final TextView mTvSecond;
     @NonNull
     public final TextView mTvFirst;
+    @NonNull
+    public final RelativeLayout mMineLayout;
 
 
     // variables
@@ -80,6 +82,7 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
         this.mRivAvatar = rivAvatar;
         this.mTvFirst = tvFirst;
         this.mTvSecond = tvSecondIcon;
+        this.mMineLayout = mine_layout;
     }
 
     /**

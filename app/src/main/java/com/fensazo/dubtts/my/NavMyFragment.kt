@@ -100,7 +100,7 @@ class NavMyFragment : BaseFragmentKt<MyFragmentBinding>() {
             }
         }
         // initAd already ran at the start of initView.
-        BannerAdUtils.showAd(binding.container)
+        BannerAdUtils.showAd(binding.mFlRoot)
     }
 
     override fun onResume() {
@@ -111,15 +111,15 @@ class NavMyFragment : BaseFragmentKt<MyFragmentBinding>() {
 
             { isVip ->
                 if (isVip) {
-                    binding.vipBackground.setBackgroundResource(com.wzpyzs.dub.R.mipmap.icon_bgg_vip)
-                    binding.vipDesc.text = "您已是VIP，享受会员尊贵${4}大权益"
-                    binding.openVipButton.visibility = View.GONE
+                    binding.mMineLayout.setBackgroundResource(com.wzpyzs.dub.R.mipmap.icon_bgg_vip)
+                    binding.mTvFirst.text = "您已是VIP，享受会员尊贵${4}大权益"
+                    binding.mTvSecond.visibility = View.GONE
                     this.isVip = isVip
 
                 } else {
-                    binding.vipBackground.setBackgroundResource(com.wzpyzs.dub.R.mipmap.icon_bgg)
-                    binding.vipDesc.text = "开通VIP，享受会员尊贵${4}大权益"
-                    binding.openVipButton.visibility = View.VISIBLE
+                    binding.mMineLayout.setBackgroundResource(com.wzpyzs.dub.R.mipmap.icon_bgg)
+                    binding.mTvFirst.text = "开通VIP，享受会员尊贵${4}大权益"
+                    binding.mTvSecond.visibility = View.VISIBLE
                     this.isVip = isVip
                 }
             },

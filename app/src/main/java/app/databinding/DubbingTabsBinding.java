@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DubbingTabsBinding extends ViewDataBinding {
 
     @Bindable
-    protected com.fensazo.dubtts.base.TitleListenter mTitleListener;
+    protected com.fensazo.dubtts.base.TitleListenter titleListener;
     @Bindable
-    protected com.fensazo.dubtts.make.model.SampleTextModel mSampleTextModel;
+    protected com.fensazo.dubtts.make.model.SampleTextModel model;
 
     @NonNull
-    public final app.databinding.TitleListBinding2 titleBar;
+    public final app.databinding.TitleListBinding2 titleBinding;
     @NonNull
-    public final android.widget.TextView contentText;
+    public final android.widget.TextView sureText;
     protected DubbingTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , app.databinding.TitleListBinding2 titleBar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView contentText, androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleBar = titleBar;
-        this.contentText = contentText;
+        this.titleBinding = titleBar;
+        this.sureText = contentText;
     }
         /**
          * Only the sample text model has an abstract setter here, and null is allowed.
@@ -36,6 +36,6 @@ public abstract class DubbingTabsBinding extends ViewDataBinding {
 
     @Nullable
     public com.fensazo.dubtts.make.model.SampleTextModel getSampleTextModel() {
-        return mSampleTextModel;
+        return model;
     }
 }

@@ -55,5 +55,5 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     this.registerText = textview_register;
   }
 
-  public abstract void setLoginModel(@Nullable LoginModel loginModel);
+  public abstract void setModel(@Nullable LoginModel loginModel);
 }

@@ -15,11 +15,11 @@ public abstract class MakeBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected com.fensazo.dubtts.make.model.MakeModel model;
+    protected com.fensazo.dubtts.make.model.MakeModel mModel;
     @Bindable
-    protected com.fensazo.dubtts.base.OnclickListenterMake clickListener;
+    protected com.fensazo.dubtts.base.OnclickListenterMake mClickListener;
     @Bindable
-    protected com.fensazo.dubtts.base.TitleListenter listener;
+    protected com.fensazo.dubtts.base.TitleListenter mListener;
 
     // views
     @NonNull
@@ -27,37 +27,37 @@ public abstract class MakeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.EditText inputText;
     @NonNull
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView tvTextSize;
     @NonNull
     public final com.fensazo.dubtts.view.GifImageView loadingGif;
     @NonNull
     public final com.fensazo.dubtts.view.GifImageView recordingGif;
     @NonNull
-    public final android.widget.LinearLayout topContainer;
+    public final android.widget.LinearLayout llLocalMusic;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView tvBackgroundMusic;
     @NonNull
-    public final android.widget.TextView timeText;
+    public final android.widget.TextView tvPlay;
     @NonNull
-    public final android.widget.TextView durationText;
+    public final android.widget.TextView tvPlayState;
     @NonNull
-    public final android.widget.TextView statusText;
+    public final android.widget.TextView tvSpeed;
     @NonNull
-    public final android.widget.RelativeLayout playLayout;
+    public final android.widget.RelativeLayout rlRoot;
     @NonNull
-    public final android.widget.LinearLayout middleContainer;
+    public final android.widget.LinearLayout llSpeed;
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView tvPause;
     @NonNull
-    public final android.widget.SeekBar progressBar;
+    public final android.widget.SeekBar scroll;
     @NonNull
-    public final app.databinding.TitleBarBinding toolbar;
+    public final app.databinding.TitleBarBinding title;
     @NonNull
-    public final android.widget.TextView countText;
+    public final android.widget.TextView tvClean;
     @NonNull
-    public final android.widget.LinearLayout bottomContainer;
+    public final android.widget.LinearLayout llTextSample;
     @NonNull
-    public final android.widget.RelativeLayout saveLayout;
+    public final android.widget.RelativeLayout rlPlay;
     /**
      * The parameter order differs from the field order, so implementations must pass views in
      * exactly this sequence. iconLayout and mainLayout are taken but not stored.
@@ -85,24 +85,24 @@ public abstract class MakeBinding extends ViewDataBinding {
         , android.widget.TextView actionText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.topContainer = topContainer;
-        this.middleContainer = middleContainer;
-        this.bottomContainer = bottomContainer;
+        this.llLocalMusic = topContainer;
+        this.llSpeed = middleContainer;
+        this.llTextSample = bottomContainer;
         this.inputText = inputText;
         this.iconImage = iconImage;
         this.loadingGif = loadingGif;
         this.recordingGif = recordingGif;
-        this.playLayout = playLayout;
-        this.saveLayout = saveLayout;
-        this.progressBar = progressBar;
-        this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.timeText = timeText;
-        this.durationText = durationText;
-        this.statusText = statusText;
-        this.nameText = nameText;
-        this.countText = countText;
-        this.actionText = actionText;
+        this.rlRoot = playLayout;
+        this.rlPlay = saveLayout;
+        this.scroll = progressBar;
+        this.title = toolbar;
+        this.tvBackgroundMusic = titleText;
+        this.tvPlay = timeText;
+        this.tvPlayState = durationText;
+        this.tvSpeed = statusText;
+        this.tvPause = nameText;
+        this.tvClean = countText;
+        this.tvTextSize = actionText;
     }
     /**
      * Implementations of these three setters store the value and schedule a rebind.

@@ -16,18 +16,18 @@ import com.fensazo.dubtts.my.model.SettingModel;
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
-    public final TitleListBinding2 toolbar;
+    public final TitleListBinding2 titleBinding;
     @NonNull
-    public final TextView titleText;
+    public final TextView quitText;
     @NonNull
-    public final LinearLayout rowSpeed;
+    public final LinearLayout aboutLayout;
     @NonNull
-    public final LinearLayout rowVoice;
+    public final LinearLayout logoutLayout;
     @NonNull
-    public final LinearLayout rowVip;
+    public final LinearLayout versionUpdateLayout;
 
     @Bindable
-    protected SettingModel settingModel;
+    protected SettingModel model;
 
     /**
      * The argument order differs from the field order: rows come before toolbar and title. Callers
@@ -35,11 +35,11 @@ public abstract class SettingBinding extends ViewDataBinding {
      */
     protected SettingBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout rowSpeed, LinearLayout rowVoice, LinearLayout rowVip, TitleListBinding2 toolbar, TextView titleText, TextView speedValueText) {
         super(bindingComponent, root, localFieldCount);
-        this.rowSpeed = rowSpeed;
-        this.rowVoice = rowVoice;
-        this.rowVip = rowVip;
-        this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.aboutLayout = rowSpeed;
+        this.logoutLayout = rowVoice;
+        this.versionUpdateLayout = rowVip;
+        this.titleBinding = toolbar;
+        this.quitText = titleText;
     }
 
     /**

@@ -219,8 +219,8 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
             }
         })
 
-        binding.setClickModel(makeModel)
-        binding.setTitleModel(makeModel)
+        binding.setClickListener(makeModel)
+        binding.setListener(makeModel)
 
         makeModel.auth()
 

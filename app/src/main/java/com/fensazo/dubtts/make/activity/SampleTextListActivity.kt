@@ -65,9 +65,9 @@ class SampleTextListActivity : BaseActivity<DubbingTabsBinding>() {
 
 
     override fun initView() {
-        binding.titleBar.titleText.text = "文本范例"
-        binding.titleBar.rightText.visibility = View.INVISIBLE
-        binding.titleBar.backButton.setOnClickListener(object : View.OnClickListener {
+        binding.titleBinding.titleText.text = "文本范例"
+        binding.titleBinding.rightText.visibility = View.INVISIBLE
+        binding.titleBinding.backButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }

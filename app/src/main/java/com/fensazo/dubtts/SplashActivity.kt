@@ -13,7 +13,7 @@ import com.fensazo.barrage.base.BaseActivity
 import com.qx.toponads.SplashAdUtils
 import com.wzpyzs.dub.R
 
-/** The launcher: shows the splash ad in splashAdContainer, then opens MainActivity. */
+/** The launcher: shows the splash ad in activity_splash's splash_ad_container, then opens MainActivity. */
 class SplashActivity : BaseActivity<SplashBinding>(), ATSplashExListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity<SplashBinding>(), ATSplashExListener {
     override fun initData() {}
 
     override fun onAdLoaded(isTimeout: Boolean) {
-        SplashAdUtils.splashAd?.show(this, binding.splashAdContainer)
+        SplashAdUtils.splashAd?.show(this, findViewById(R.id.splash_ad_container))
     }
 
     override fun onNoAdError(error: AdError?) = openMain()

@@ -62,7 +62,7 @@ class NavProductFragment : BaseFragmentKt<TitleListBinding>() {
 
         binding.viewModel = viewmodel
         //删除
-        viewmodel.is_delete().observe(this, Observer {
+        viewmodel.is_delete.observe(this, Observer {
 
             // Switching delete mode builds a new adapter instead of updating the old one, so every
             // row is bound again for the new mode. The current list is resubmitted at once.

@@ -138,9 +138,9 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
     override fun onclickExportMP3(position: Int) {
         permissionUtils().request(context,arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE),object :permissionUtils.Callback{
             override fun onGranted() {
-                // Both callbacks check again with EasyPermissions.OooO00o. onDenied still exports
+                // Both callbacks check again with EasyPermissions.hasPermissions. onDenied still exports
                 // when that check passes, and shows the message only otherwise.
-                if (EasyPermissions.OooO00o(
+                if (EasyPermissions.hasPermissions(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -152,7 +152,7 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
             }
 
             override fun onDenied() {
-                if (EasyPermissions.OooO00o(
+                if (EasyPermissions.hasPermissions(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -171,7 +171,7 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
     override fun onclickExportMP4(position: Int) {
         permissionUtils().request(context,arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE),object :permissionUtils.Callback{
             override fun onGranted() {
-                if (EasyPermissions.OooO00o(
+                if (EasyPermissions.hasPermissions(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -184,7 +184,7 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
             }
 
             override fun onDenied() {
-                if (EasyPermissions.OooO00o(
+                if (EasyPermissions.hasPermissions(
                         context,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE

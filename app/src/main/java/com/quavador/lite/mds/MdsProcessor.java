@@ -12,36 +12,38 @@ public final class MdsProcessor extends BaseProcessor {
 	 * MSG_ERROR and results as MSG_RESULT, each passing the original object along unchanged.
 	 */
 	final class ResultCallback implements ProcessorListener {
-		private MdsProcessor processor;
+		private MdsProcessor processor = MdsProcessor.this;
 
 		private ResultCallback() {
 		}
 
 		@Override
 		public final void onInit(int status) {
-			throw null;
+			if (listener != null) {
+				listener.onProgress(status);
+			}
 		}
 
 		@Override
 		public final void onError(AIError error) {
-			processor.sendErrorMessage(EngineMsg.MSG_ERROR, error);
+			processor.sendErrorMessage(MessageType.MSG_ERROR, error);
 		}
 
 		@Override
 		public final void onResults(AIResult result) {
-			processor.sendResultMessage(EngineMsg.MSG_RESULT, result);
+			processor.sendResultMessage(MessageType.MSG_RESULT, result);
 		}
 	}
 
-	private void sendResultMessage(EngineMsg engineMsg, Object obj) {
-		throw null;
+	private void sendResultMessage(MessageType engineMsg, Object obj) {
+		sendMessage(engineMsg, obj);
 	}
 
-	private void sendErrorMessage(EngineMsg engineMsg, Object obj) {
-		throw null;
+	private void sendErrorMessage(MessageType engineMsg, Object obj) {
+		sendMessage(engineMsg, obj);
 	}
 
-	protected void handleMessage(EngineMsg engineMsg, Message msg) {
-		throw new AbstractMethodError();
+	protected void handleMessage(MessageType engineMsg, Message msg) {
+		super.handleMessage(engineMsg, msg);
 	}
 }

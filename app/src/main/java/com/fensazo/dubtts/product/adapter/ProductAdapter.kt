@@ -124,7 +124,7 @@ class ProductAdapter(val context: Context, model: ProductModel) :
                                 SharedPrefUtil.getInstance()
                                     .putString(AppConfig.SPEAKER, Gson().toJson(data))
 
-                                ((context as MainActivity).binding as ProductNavBinding).navigationView.selectedItemId =
+                                ((context as MainActivity).binding as ProductNavBinding).bottomNavigationView.selectedItemId =
                                     R.id.navHomeFragment
                                 (context as MainActivity).makeModel.refreshtwo()
 

@@ -20,7 +20,7 @@ class LoginActivity : BaseActivity<LoginFormBinding>() {
     }
 
     override fun initView() {
-        binding.setLoginModel(model)
+        binding.setModel(model)
         binding.lifecycleOwner = this
     }
 

@@ -34,7 +34,7 @@ class RedPackageHintDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun initView(v: View) {
-        binding = RedPackageHintBinding.bind(requireView())
+        binding = RedPackageHintBinding.inflate(requireView())
         // Back and outside touches do nothing, so the dialog closes only through onClick.
         isCancelable = false
         val title = requireArguments().getString("title")

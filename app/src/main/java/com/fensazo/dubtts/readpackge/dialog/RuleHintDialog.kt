@@ -21,7 +21,7 @@ class RuleHintDialog : BaseDialogFragment() {
     }
 
     override fun initView(v: View) {
-        binding = RuleHintBinding.bind(requireView())
+        binding = RuleHintBinding.inflate(requireView())
         // Both the button and the content text dismiss the dialog.
         binding.mBtnClose.setOnClickListener { dismiss() }
         binding.mTvContent.setOnClickListener { dismiss() }

@@ -52,7 +52,7 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
 
     @SuppressLint("SimpleDateFormat")
     override fun initView(v: View) {
-        binding = VipProtocolFlowBinding.bind(requireView())
+        binding = VipProtocolFlowBinding.inflate(requireView())
         // Arguments are set only by showDialog, so creating the dialog any other way makes this
         // throw.
         val data = requireArguments().getParcelable<VipDataList>("data")!!

@@ -13,7 +13,7 @@ import com.fensazo.barrage.base.BaseActivity
 import com.fensazo.dubtts.my.activity.BrowserUsActivity
 import com.fensazo.dubtts.readpackge.bean.VipDataList
 import com.fensazo.dubtts.readpackge.bean.VipExport
-import com.fensazo.dubtts.readpackge.dialog.VipProtocolDialog
+import com.fensazo.dubtts.readpackge.dialog.VipProtocolFlowDialog as VipProtocolDialog
 import com.fensazo.dubtts.readpackge.utils.ColorBoldSizeSpan
 import com.fensazo.dubtts.readpackge.utils.HttpManager
 import com.fensazo.dubtts.utils.withArguments
@@ -41,7 +41,7 @@ class openVipActivityNew : BaseActivity<ConstraintContentBinding>() {
             binding.mRoot.visibility = View.GONE
         }
         //协议点击事件
-        binding.mBackButton.setOnClickListener{
+        binding.mImageOne.setOnClickListener{
            finish()
         }
         binding.mTextSeven.setOnClickListener{

@@ -36,7 +36,7 @@ class AlipayAuthUtil(private val activity: Activity) {
                     // Only code 9000 reaches the caller's callback; every result, including 9000,
                     // is logged below.
                     if (i == 9000) {
-                        onAuthCallback.invoke(i, s, bundleToString(result))
+                        onAuthCallback.invoke(i, s, result?.getString("auth_code") ?: "")
                     }
                     val resultInfo = String.format(
                         "结果码: %s\n结果信息: %s\n结果数据: %s", i, s

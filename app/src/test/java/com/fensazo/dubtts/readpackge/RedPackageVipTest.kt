@@ -1,0 +1,188 @@
+package com.fensazo.dubtts.readpackge
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.NewUserDialogBinding
+import com.alipay.sdk.app.OpenAuthTask
+import com.fensazo.dubtts.readpackge.adapter.SnatchRedPackageAdapter
+import com.fensazo.dubtts.readpackge.dialog.AlipayAuthDialog
+import com.fensazo.dubtts.readpackge.dialog.NewUserRedDialog
+import com.fensazo.dubtts.readpackge.dialog.RuleHintDialog
+import com.fensazo.dubtts.readpackge.dialog.VipProtocolFlowDialog
+import com.fensazo.dubtts.readpackge.ui.SnatchRedPackageActivity
+import com.fensazo.dubtts.readpackge.ui.openVipActivityNew
+import com.fensazo.dubtts.readpackge.utils.AppInstance
+import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.readpackge.view.AutoProtocolButton
+import com.fensazo.dubtts.utils.AppConfig
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.wzpyzs.dub.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import java.util.concurrent.TimeUnit
+
+/** Red-packet rain, the VIP purchase page, the new-user red packet and the refund against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RedPackageVipTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = BackendServer.start(0)
+            server.useAsProxy()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    class RefreshListener {
+        val heard = mutableListOf<String>()
+
+        @Subscribe
+        fun onEvent(event: String) {
+            heard.add(event)
+        }
+    }
+
+    /** AppInstance keeps the first Application it finds; each test runs in a new one. */
+    @Before
+    fun forgetEarlierApplication() {
+        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** Signs in through HttpManager with the SMS code that the stand-in logs. */
+    private fun login(phone: String) {
+        server.users().sendCode(phone)
+        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
+        var done = false
+        HttpManager.login(phone, code, { done = true }, { throw it })
+        waitUntil("login") { done }
+    }
+
+    @Test
+    fun redPacketRainListsTheServersPacketsAndCountsDown() {
+        login("13800000017")
+        val activity = Robolectric.buildActivity(SnatchRedPackageActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_red_package)
+        waitUntil("the packets") { (list.adapter?.itemCount ?: 0) > 0 }
+        // The first look claims one packet of the seed's twelve.
+        assertEquals(listOf(0) + List(11) { 1 }, (list.adapter as SnatchRedPackageAdapter).data)
+        val countDown = activity.findViewById<TextView>(R.id.tv_count_down)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val first = countDown.text.toString()
+        assertTrue(first, first.matches(Regex("下一个自动领取倒计时：\\d\\d:\\d\\d")))
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertNotEquals(first, countDown.text.toString())
+    }
+
+    @Test
+    fun confirmedVipPackageHandsOffToPaymentAndTheUserStaysUnpaid() {
+        val phone = "13800000018"
+        login(phone)
+        val payApp = ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.SchemeActivity")
+        shadowOf(AppInstance.getApplication().packageManager).apply {
+            addActivityIfNotPresent(payApp)
+            addIntentFilterForActivity(payApp, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("alipays")
+            })
+        }
+        val activity = Robolectric.buildActivity(openVipActivityNew::class.java, Intent().putExtra("isvip", "0")).setup().get()
+        val pay = activity.findViewById<TextView>(R.id.tv_pay)
+        waitUntil("the packages") { pay.text.startsWith("确认协议并支付") }
+        assertEquals("确认协议并支付￥ 6", pay.text.toString())
+
+        pay.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<VipProtocolFlowDialog>().single()
+        val confirm = dialog.requireView().findViewById<AutoProtocolButton>(R.id.sb_ok)
+        ShadowLooper.idleMainLooper()
+        assertFalse(confirm.isEnabled)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        assertTrue(confirm.isEnabled)
+
+        confirm.performClick()
+        waitUntil("the payment hand-off") { activity.isFinishing }
+        val handOff = shadowOf(AppInstance.getApplication()).nextStartedActivity.dataString!!
+        assertTrue(handOff, handOff.startsWith("alipays://platformapi/startapp?appId=60000157"))
+        assertTrue(handOff, handOff.contains("order_id"))
+        assertTrue(server.log().contains("deduction order"))
+        assertFalse(server.users().byPhone(phone).vip)
+    }
+
+    @Test
+    fun newUserRedPacketWithdrawsOnlyOnceTheTestGrantsAuth() {
+        val phone = "13800000019"
+        login(phone)
+        HttpManager.getGameConfig {}
+        waitUntil("the channel") { SpUtils.getInstance().getString(AppConfig.ALI_APP_CHANNEL).isNotEmpty() }
+        val listener = RefreshListener()
+        EventBus.getDefault().register(listener)
+        try {
+            val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+            NewUserRedDialog.showDialog(fm)
+            ShadowLooper.idleMainLooper()
+            val red = fm.findFragmentByTag(NewUserRedDialog::class.java.name) as NewUserRedDialog
+            DataBindingUtil.getBinding<NewUserDialogBinding>(red.requireView())!!.bottomImage.performClick()
+            ShadowLooper.idleMainLooper()
+            val auth = fm.fragments.filterIsInstance<AlipayAuthDialog>().single()
+            auth.requireView().findViewById<View>(R.id.btn_enter).performClick()
+            ShadowLooper.idleMainLooper()
+            assertFalse(server.log().contains("withdrawn by $phone"))
+            assertTrue(red.isAdded)
+
+            OpenAuthTask.setTestAnswer(9000, "ok", bundleOf("auth_code" to server.issueAuthCode(phone)))
+            auth.requireView().findViewById<View>(R.id.btn_enter).performClick()
+            waitUntil("refresh") { listener.heard.contains("refresh") }
+            assertTrue(server.log().contains("new-user red packet withdrawn by $phone"))
+            assertTrue(fm.fragments.any { it is RuleHintDialog })
+        } finally {
+            OpenAuthTask.setTestAnswer(OpenAuthTask.NOT_AUTHORIZED, "not authorized", null)
+            EventBus.getDefault().unregister(listener)
+        }
+    }
+
+    @Test
+    fun refundReachesTheServerAndEndsTheVip() {
+        val phone = "13800000020"
+        login(phone)
+        server.setVip(phone, true)
+        var msg: String? = null
+        HttpManager.refund { msg = it }
+        waitUntil("the refund") { msg != null }
+        assertEquals("", msg)
+        assertFalse(server.users().byPhone(phone).vip)
+    }
+}

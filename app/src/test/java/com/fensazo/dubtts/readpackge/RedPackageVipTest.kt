@@ -9,7 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.FrameLayout
 import app.databinding.NewUserDialogBinding
+import app.databinding.VipItemBinding
+import com.fensazo.dubtts.my.adapter.VipAdapter
+import com.google.gson.Gson
+import com.gtdev5.geetolsdk.mylibrary.beans.Gds
 import com.alipay.sdk.app.OpenAuthTask
 import com.fensazo.dubtts.readpackge.adapter.SnatchRedPackageAdapter
 import com.fensazo.dubtts.readpackge.dialog.AlipayAuthDialog
@@ -184,5 +189,23 @@ class RedPackageVipTest {
         waitUntil("the refund") { msg != null }
         assertEquals("", msg)
         assertFalse(server.users().byPhone(phone).vip)
+    }
+
+    @Test
+    fun vipGoodsListKeepsOnlyTheTappedPackageSelected() {
+        val context = AppInstance.getApplication()
+        val gds = Gson().fromJson(
+            """[{"name":"周会员","price":"6","select":true},{"name":"季度会员","price":"38"},{"name":"年度会员","price":"98"}]""",
+            Array<Gds>::class.java
+        ).toList()
+        val adapter = VipAdapter(context)
+        adapter.submitList(gds)
+        val parent = FrameLayout(context)
+        val rows = gds.indices.map { position ->
+            adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, position) }
+        }
+        DataBindingUtil.getBinding<VipItemBinding>(rows[2].itemView)!!.rootLayout.performClick()
+        assertEquals(listOf(false, false, true), gds.map { it.isSelect })
+        assertEquals("年度会员", (rows[2].itemView.tag as Gds).name)
     }
 }

@@ -153,12 +153,12 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //事件初始化
-        EventBus.OooO0OO().OooOOOO(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.OooO0OO().OooOOo0(this)
+        EventBus.getDefault().unregister(this)
         // The engine sits in the activity-scoped model but is shut down when this fragment is
         // destroyed.
         if (makeModel.mEngine != null) {

@@ -1,0 +1,9 @@
+package com.fensazo.dubtts.make.listener
+
+import android.view.View
+
+/** A speaker or music row: pick it, or play it. */
+interface AdapterDubbingListenter {
+    fun onclickItem(view: View)
+    fun onclickPlay(view: View)
+}

@@ -45,6 +45,7 @@ class MakeModel(val context: Context) : ViewModel(), OnclickListenterMake, Title
     /** The last voice file and the text, speaker and speed it was made from. */
     var path = ""
     private var made = ""
+    private var making = ""
     private val main = Handler(Looper.getMainLooper())
 
     /** The speaker settings kept under SPEAKER, or the defaults on a first start. */
@@ -109,6 +110,7 @@ class MakeModel(val context: Context) : ViewModel(), OnclickListenterMake, Title
         main.post {
             if (ok && File(target).length() > 44) {
                 path = target
+                made = making
                 SpUtils.getInstance().putBoolean(AppConfig.NEEDMAKE, false)
                 done?.invoke(path)
             } else {
@@ -136,7 +138,7 @@ class MakeModel(val context: Context) : ViewModel(), OnclickListenterMake, Title
             out = FileOutputStream(target)
             onMade = then
         }
-        made = key()
+        making = key()
         val intent = AICloudTTSIntent()
         intent.setAudioType("wav")
         intent.setSpeaker(speakerBean.value?.c_speaker)

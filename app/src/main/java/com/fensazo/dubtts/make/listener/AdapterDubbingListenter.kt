@@ -2,7 +2,7 @@ package com.fensazo.dubtts.make.listener
 
 import android.view.View
 
-/** A speaker row's or VIP package row's buttons. */
+/** A speaker, music or VIP package row: pick it, or play it. */
 interface AdapterDubbingListenter {
     fun onclickItem(view: View)
     fun onclickPlay(view: View)

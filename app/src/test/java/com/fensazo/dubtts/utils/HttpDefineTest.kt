@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.fensazo.dubtts.product.bean.ProductBean
+import com.fensazo.dubtts.readpackge.utils.AppInstance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,8 @@ class HttpDefineTest {
     fun start() {
         server = BackendServer.start(0)
         server.useAsProxy()
+        // AppInstance keeps the first Application it finds; each test runs in a new one.
+        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -145,7 +145,7 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
             if (c_bean != null) {
                 getDialog_load()?.show()
                 DubTtsUtils.get().findbackMusicPath(c_bean!!.music_source, this, c_bean!!.music_url,
-                MusicPathCallback(VoiceDetailActivity@this))
+                MusicPathCallback(this@VoiceDetailActivity))
 
 
             } else {

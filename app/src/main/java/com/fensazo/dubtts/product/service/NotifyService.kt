@@ -43,18 +43,18 @@ class NotifyService : Service() {
         // From API 26 a service started this way must call startForeground promptly, which
         // onCreate and onStartCommand do.
         var intent_play: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PendingIntent.getForegroundService(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getForegroundService(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getService(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, 2, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
         mRemoteViews.setOnClickPendingIntent(R.id.img_play, intent_play)
 
         intent.putExtra(BUTTON_INDEX, BUTTON_CLOSE)
         var intent_close: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PendingIntent.getForegroundService(this, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getForegroundService(this, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getService(this, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getService(this, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
         mRemoteViews.setOnClickPendingIntent(R.id.img_close, intent_close)
 
@@ -63,7 +63,7 @@ class NotifyService : Service() {
         var intent_item: PendingIntent = PendingIntent.getActivity(this,
             1,
             Intent(this, MainActivity::class.java),
-            PendingIntent.FLAG_UPDATE_CURRENT )
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE )
         mRemoteViews.setOnClickPendingIntent(R.id.window_layout, intent_item)
 
     }

@@ -139,7 +139,7 @@ public class ProductDeleteBinding extends ProductNavBinding {
 
             if (product != null) {
                 // read product.is_delete
-                productDeleteData = product.getIs_delete();
+                productDeleteData = product.is_delete();
             }
             // Registering null, for no product or no LiveData, replaces the previous registration
             // in slot 0.

@@ -230,7 +230,7 @@ public class ItemProductListBindingImpl extends ProductItemBinding  {
         if ((dirtyFlags & 0x17L) != 0) {
             LiveData<Boolean> productModelIsDelete;
             if (productModel != null) {
-                productModelIsDelete = productModel.getIs_delete();
+                productModelIsDelete = productModel.is_delete();
             } else {
                 productModelIsDelete = null;
             }

@@ -1,10 +1,12 @@
 package com.fensazo.dubtts.utils
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.fensazo.dubtts.product.bean.ProductBean
 import com.fensazo.dubtts.readpackge.utils.AppInstance
+import com.fensazo.dubtts.readpackge.utils.HttpManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,7 +64,8 @@ class HttpDefineTest {
         assertTrue(samples.isNotEmpty() && (samples[0] as ProductBean).mp3_url.isNotEmpty())
         assertEquals("请登录", list("0"))
 
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("token_lib", Context.MODE_PRIVATE)
+        // HttpManager keeps the token_lib preferences of the first Application it saw in this JVM.
+        (HttpManager::class.java.getDeclaredField("sp").apply { isAccessible = true }.get(HttpManager) as SharedPreferences)
             .edit().putString("token", server.users().login("13800000000")).commit()
         assertEquals("ok", done {
             HttpDefine.get().uploadProduct("zixuan", "", "0", "", "1", "你好，世界，这是一个作品", "http://dub-works.oss.example/a.wav",

@@ -1,5 +1,7 @@
 package com.fensazo.dubtts.databinding;
 
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+import com.fensazo.dubtts.utils.AppConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -107,6 +109,8 @@ public class DataBindingLayoutsTest {
         AdapterDubbingListenter dubbing = recorder(AdapterDubbingListenter.class);
         AdapterSampleListenter sample = recorder(AdapterSampleListenter.class);
         ProductModel product = new ProductModel(activity);
+        // DetailModel reads the saved speaker, as the app has one saved before a work opens.
+        SpUtils.getInstance().putString(AppConfig.SPEAKER, "{\"c_path\":\"\"}");
         Object[][] layouts = {
             {R.layout.activity_about_us},
             {R.layout.activity_dubbing_list, BR.listener, title},
@@ -192,7 +196,7 @@ public class DataBindingLayoutsTest {
         ProductModel model = new ProductModel(activity);
         ProductNavBinding binding = inflate(R.layout.activity_main, BR.model, model);
         assertEquals(View.GONE, binding.deleteContainer.getVisibility());
-        model.getIs_delete().setValue(true);
+        model.is_delete().setValue(true);
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.deleteContainer.getVisibility());
     }

@@ -104,6 +104,9 @@ class RedPackageVipTest {
         waitUntil("the packets") { (list.adapter?.itemCount ?: 0) > 0 }
         // The first look claims one packet of the seed's twelve.
         assertEquals(listOf(0) + List(11) { 1 }, (list.adapter as SnatchRedPackageAdapter).data)
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        assertTrue(list.childCount > 0)
         val countDown = activity.findViewById<TextView>(R.id.tv_count_down)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val first = countDown.text.toString()

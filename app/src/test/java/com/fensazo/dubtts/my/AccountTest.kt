@@ -110,6 +110,7 @@ class AccountTest {
     fun logInWithTheCodeFromTheServersLogAndRefuseAWrongOne() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val form = login.binding
+        // activity_login's code field and login text are bound without an id: children 4 and 5.
         val fields = form.root as ViewGroup
         val code = fields.getChildAt(4) as EditText
         val loginText = fields.getChildAt(5) as TextView

@@ -47,6 +47,36 @@ class ProductAdapter(val context: Context, model: ProductModel) :
     }
 
 
+    companion object {
+        /** Overwrites the stored SPEAKER settings with a work's values and its background music path. */
+        fun saveSpeaker(bean: ProductBean, path: String) {
+            val gson = Gson()
+            val data = gson.fromJson(
+                SharedPrefUtil.getInstance()
+                    .getString(AppConfig.SPEAKER),
+                DubbingBean::class.java
+            )
+            data.c_speaker = bean.narrators
+
+            data.speed = bean.speed
+            data.c_speaker_str = bean.text
+            data.c_background_music_path = path
+            data.c_background_music_name = bean.music_name
+            data.music_source = bean.music_source
+            data.music_url = bean.music_url
+            data.c_speaker_path = ""
+            data.c_name = bean.narrators1
+
+            data.c_anchor_volume = bean.voice_sound
+            data.c_bacgroup_volume = bean.music_sound
+            data.c_tex_delay = bean.play_delay
+            data.c_back_delay = bean.music_duration
+            data.c_path = bean.img_url
+            SharedPrefUtil.getInstance()
+                .putString(AppConfig.SPEAKER, Gson().toJson(data))
+        }
+    }
+
     var bind: ProductItemBinding? = null
     var cModel: ProductModel = model
 
@@ -99,30 +129,7 @@ class ProductAdapter(val context: Context, model: ProductModel) :
                             // product's values and saved back before switching to the home tab.
                             override fun callback(path: String) {
                                 (context as MainActivity).dialog_load?.dismiss()
-                                val gson = Gson()
-                                val data = gson.fromJson(
-                                    SharedPrefUtil.getInstance()
-                                        .getString(AppConfig.SPEAKER),
-                                    DubbingBean::class.java
-                                )
-                                data.c_speaker = bean.narrators
-
-                                data.speed = bean.speed
-                                data.c_speaker_str = bean.text
-                                data.c_background_music_path = path
-                                data.c_background_music_name = bean.music_name
-                                data.music_source = bean.music_source
-                                data.music_url = bean.music_url
-                                data.c_speaker_path = ""
-                                data.c_name = bean.narrators1
-
-                                data.c_anchor_volume = bean.voice_sound
-                                data.c_bacgroup_volume = bean.music_sound
-                                data.c_tex_delay = bean.play_delay
-                                data.c_back_delay = bean.music_duration
-                                data.c_path = bean.img_url
-                                SharedPrefUtil.getInstance()
-                                    .putString(AppConfig.SPEAKER, Gson().toJson(data))
+                                saveSpeaker(bean, path)
 
                                 ((context as MainActivity).binding as ProductNavBinding).bottomNavigationView.selectedItemId =
                                     R.id.navHomeFragment

@@ -1,0 +1,188 @@
+package com.fensazo.dubtts.make
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.LocalMusicItemBinding
+import app.databinding.MakeBinding
+import com.fensazo.dubtts.MainActivity
+import com.fensazo.dubtts.make.activity.DubbingListActivity
+import com.fensazo.dubtts.make.activity.MusicListActivity
+import com.fensazo.dubtts.make.bean.DubbingBean
+import com.fensazo.dubtts.readpackge.utils.AppInstance
+import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.utils.AppConfig
+import com.google.gson.Gson
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.qx.toponads.RewardVideoAdUtlis
+import com.wzpyzs.dub.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubs.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/** The make tab's choices (J4-J6) from their screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MakeChoicesTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = BackendServer.start(0)
+            server.useAsProxy()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    /** AppInstance and the reward ad keep what an earlier test of the JVM gave them. */
+    @Before
+    fun forgetEarlierApplication() {
+        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+        RewardVideoAdUtlis.mRewardVideoAd = null
+        RewardVideoAdUtlis.dialog_load = null
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    private fun signIn(phone: String) =
+        (HttpManager::class.java.getDeclaredField("sp").apply { isAccessible = true }.get(HttpManager) as SharedPreferences)
+            .edit().putString("token", server.users().login(phone)).commit()
+
+    /** The make screen's settings as the app keeps them once it has started. */
+    private fun saveSpeaker(speaker: String?, music: String = "") = SpUtils.getInstance().putString(AppConfig.SPEAKER,
+        Gson().toJson(DubbingBean().apply { c_speaker = speaker; speed = "1.0"; c_background_music_name = "背景音乐"; c_background_music_path = music }))
+
+    private fun stored() = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.SPEAKER), DubbingBean::class.java)
+
+    private fun text(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Opens the speakers screen and taps the speaker at position. */
+    private fun pickSpeaker(position: Int): DubbingListActivity {
+        val activity = Robolectric.buildActivity(DubbingListActivity::class.java).setup().get()
+        row(activity.binding.recyclerView, position).performClick()
+        return activity
+    }
+
+    @Test
+    fun aVipPicksASpeakerFreely() {
+        val phone = "13800000040"
+        signIn(phone)
+        server.setVip(phone, true)
+        saveSpeaker(null)
+        SpUtils.getInstance().putBoolean(AppConfig.NEEDMAKE, false)
+        val activity = pickSpeaker(0)
+        waitUntil("the pick") { activity.isFinishing }
+        assertEquals("zhilingfa", stored().c_speaker)
+        assertEquals("知玲", stored().c_name)
+        assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
+        assertEquals(0, server.users().byPhone(phone).videosToday())
+    }
+
+    @Test
+    fun othersWatchAVideoPerPickUntilTheDailyGateThenGetTheVipDialog() {
+        val phone = "13800000041"
+        signIn(phone)
+        saveSpeaker(null)
+        val gate = server.seed().getAsJsonObject("gates").get("mfzb").asInt
+        for (video in 1..gate) {
+            val activity = pickSpeaker(1)
+            waitUntil("the reward video") { dialog()?.let { text(it.window!!.decorView, "AD") } != null }
+            assertFalse(activity.isFinishing)
+            text(dialog()!!.window!!.decorView, "AD")!!.performClick()
+            waitUntil("the pick") { activity.isFinishing }
+            waitUntil("the report") { server.users().byPhone(phone).videosToday() == video }
+            assertEquals("xiaoyue", stored().c_speaker)
+        }
+        saveSpeaker(null)
+        val activity = pickSpeaker(1)
+        waitUntil("the VIP dialog") { dialog()?.let { text(it.window!!.decorView, "开通VIP") } != null }
+        assertFalse(activity.isFinishing)
+        assertEquals(null, stored().c_speaker)
+    }
+
+    @Test
+    fun speedPickedInThePopupIsTheSynthesisSpeed() {
+        saveSpeaker("zhilingfa")
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val make = DataBindingUtil.getBinding<MakeBinding>(main.findViewById(R.id.rl_main))!!
+        make.llSpeed.performClick()
+        val popup = shadowOf(main.application).latestPopupWindow!!
+        assertTrue(popup.isShowing)
+        waitUntil("the speeds") { text(popup.contentView, "1.4") != null }
+        text(popup.contentView, "1.2")!!.performClick()
+        assertFalse(popup.isShowing)
+        assertEquals("1.2", stored().speed)
+        waitUntil("the speed shown") { make.tvSpeed.text.toString() == "语速1.2x" }
+
+        make.inputText.setText("今天天气很好。")
+        make.tvPlay.performClick()
+        waitUntil("the voice") { main.makeModel.isplaying.value == true }
+        assertTrue(server.log(), server.log().contains("tts zhilingfa (cmn+f3, 210 wpm): 今天天气很好。"))
+    }
+
+    @Test
+    fun onlineMusicIsPickedForTheMakeScreenAndCleared() {
+        saveSpeaker("zhilingfa")
+        val activity = Robolectric.buildActivity(MusicListActivity::class.java).setup().get()
+        assertEquals(View.GONE, activity.binding.sureText.visibility)
+        waitUntil("the music tabs") { activity.supportFragmentManager.fragments.isNotEmpty() }
+        val list = activity.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        DataBindingUtil.getBinding<LocalMusicItemBinding>(row(list, 0))!!.container.performClick()
+        waitUntil("the pick") { activity.isFinishing }
+        assertEquals("晨光", stored().c_background_music_name)
+        assertTrue(File(stored().c_background_music_path).length() > 44)
+        assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val make = DataBindingUtil.getBinding<MakeBinding>(main.findViewById(R.id.rl_main))!!
+        assertEquals("晨光", make.tvBackgroundMusic.text.toString())
+
+        SpUtils.getInstance().putBoolean(AppConfig.NEEDMAKE, false)
+        val again = Robolectric.buildActivity(MusicListActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, again.binding.sureText.visibility)
+        again.binding.sureText.performClick()
+        assertTrue(again.isFinishing)
+        assertEquals("背景音乐", stored().c_background_music_name)
+        assertEquals("", stored().c_background_music_path)
+        assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
+    }
+}

@@ -1,6 +1,13 @@
 package com.fensazo.dubtts.make
 
-import android.app.Activity
+import android.Manifest
+import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.os.Looper
@@ -9,10 +16,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.databinding.LocalMusicItemBinding
 import app.databinding.MakeBinding
 import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.make.activity.DubbingListActivity
+import com.fensazo.dubtts.make.activity.LocalMusicActivity
 import com.fensazo.dubtts.make.activity.MusicListActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.readpackge.utils.AppInstance
@@ -183,6 +192,39 @@ class MakeChoicesTest {
         assertTrue(again.isFinishing)
         assertEquals("背景音乐", stored().c_background_music_name)
         assertEquals("", stored().c_background_music_path)
+        assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
+    }
+
+    /** The device's audio index as MediaStore answers it: one song in the music folder. */
+    class AudioIndex : ContentProvider() {
+        lateinit var song: File
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            val values = mapOf(MediaStore.Audio.Media.TITLE to "海边", MediaStore.Audio.Media.DATA to song.path,
+                MediaStore.Audio.Media.SIZE to song.length(), MediaStore.Audio.Media.ARTIST to "乐队")
+            cursor.addRow(projection!!.map { values[it] })
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aLocalSongFoundThroughMediaStoreIsPicked() {
+        saveSpeaker("zhilingfa")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val song = File(app.filesDir, "sea.wav").apply { writeBytes(server.tts().synthesize("海边", "zhilingfa", 1.0, 50.0, false, 16000, false)) }
+        Robolectric.buildContentProvider(AudioIndex::class.java).create(MediaStore.AUTHORITY).get().song = song
+        val activity = Robolectric.buildActivity(LocalMusicActivity::class.java).setup().get()
+        DataBindingUtil.getBinding<LocalMusicItemBinding>(row(activity.binding.recyclerView, 0))!!.container.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals("海边", stored().c_background_music_name)
+        assertEquals(song.path, stored().c_background_music_path)
+        assertEquals("local", stored().music_source)
         assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
@@ -167,6 +168,22 @@ class MakeChoicesTest {
         make.tvPlay.performClick()
         waitUntil("the voice") { main.makeModel.isplaying.value == true }
         assertTrue(server.log(), server.log().contains("tts zhilingfa (cmn+f3, 210 wpm): 今天天气很好。"))
+    }
+
+    @Test
+    fun aPauseMarkIsInsertedAtTheCursor() {
+        saveSpeaker("zhilingfa")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val make = DataBindingUtil.getBinding<MakeBinding>(main.findViewById(R.id.rl_main))!!
+        val insert = main.findViewById<TextView>(R.id.tv_stop)
+        make.inputText.setText("今天很好")
+        insert.performClick()
+        assertEquals("请选择插入秒数", ShadowToast.getTextOfLatestToast())
+        make.inputText.setSelection(2)
+        make.scroll.progress = 2
+        shadowOf(make.scroll).onSeekBarChangeListener.onStopTrackingTouch(make.scroll)
+        insert.performClick()
+        assertEquals("今天[2秒]很好", main.makeModel.string.value)
     }
 
     @Test

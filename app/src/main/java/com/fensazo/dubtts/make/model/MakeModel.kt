@@ -14,6 +14,7 @@ import app.callback.TtsProgressListener
 import com.fensazo.dubtts.base.OnclickListenterMake
 import com.fensazo.dubtts.base.TitleListenter
 import com.fensazo.dubtts.make.activity.DubbingListActivity
+import com.fensazo.dubtts.make.activity.EditActivity
 import com.fensazo.dubtts.make.activity.MusicListActivity
 import com.fensazo.dubtts.make.activity.SampleTextListActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
@@ -186,8 +187,7 @@ class MakeModel(val context: Context) : ViewModel(), OnclickListenterMake, Title
         MusicPlayer.get().release()
         isplaying.value = false
         make {
-            // EditActivity by name: its class compiles only with the works screens it opens.
-            context.startActivity(Intent().setClassName(context, "com.fensazo.dubtts.make.activity.EditActivity").withArguments("path" to it, "str" to string.value))
+            context.startActivity(Intent(context, EditActivity::class.java).withArguments("path" to it, "str" to string.value))
         }
     }
 

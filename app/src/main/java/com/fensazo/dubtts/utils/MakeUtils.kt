@@ -2,12 +2,15 @@ package com.fensazo.dubtts.utils
 
 import android.os.Environment
 import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
 
-/** The working audio file `name` in the make/mix folder (/sdcard/tts/dubts_16000), folder created. */
+private val made = AtomicInteger()
+
+/** A new working audio file `name`_count in the make/mix folder (/sdcard/tts/dubts_16000), folder created: steps named in one millisecond get their own files. */
 fun getMusicPath(name: String): String {
     val dir = File(Environment.getExternalStorageDirectory().absolutePath + File.separator + "tts/dubts_16000")
     dir.mkdirs()
-    return File(dir, "$name.wav").absolutePath
+    return File(dir, "${name}_${made.incrementAndGet()}.wav").absolutePath
 }
 
 /** Runs block on a new thread after ms milliseconds. */

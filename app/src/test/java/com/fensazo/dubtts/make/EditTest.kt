@@ -1,0 +1,178 @@
+package com.fensazo.dubtts.make
+
+import android.content.Intent
+import android.os.Environment
+import androidx.lifecycle.ViewModelProviders
+import androidx.test.core.app.ApplicationProvider
+import com.fensazo.dubtts.make.activity.EditActivity
+import com.fensazo.dubtts.make.bean.DubbingBean
+import com.fensazo.dubtts.make.model.EditModel
+import com.fensazo.dubtts.product.activity.VoiceDetailActivity
+import com.fensazo.dubtts.readpackge.utils.AppInstance
+import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.utils.AppConfig
+import com.fensazo.dubtts.utils.CoreViewModelFactory
+import com.fensazo.dubtts.utils.MusicPlayer
+import com.google.gson.Gson
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import stubs.backend.BackendServer
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.math.PI
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/** Effect editing (J8): voice volume 8, music volume 3 and a 2 s lead-in through EditActivity and EditModel. */
+@RunWith(RobolectricTestRunner::class)
+class EditTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = BackendServer.start(0)
+            server.useAsProxy()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+
+        const val RATE = 16000
+    }
+
+    @Before
+    fun forgetEarlierApplication() {
+        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10000, 0) }
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** A 16 kHz mono WAV of a sine of the given peak and frequency. */
+    private fun sine(file: File, seconds: Int, peak: Double, hz: Double): File {
+        val n = seconds * RATE
+        val b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + n * 2).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(RATE).putInt(RATE * 2).putShort(2).putShort(16).put("data".toByteArray()).putInt(n * 2)
+        for (i in 0 until n) b.putShort((peak * sin(2 * PI * hz * i / RATE)).toInt().toShort())
+        file.writeBytes(b.array())
+        return file
+    }
+
+    private fun samples(file: File): ShortArray {
+        val s = ShortArray((file.length().toInt() - 44) / 2)
+        ByteBuffer.wrap(file.readBytes(), 44, s.size * 2).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(s)
+        return s
+    }
+
+    private fun rms(s: ShortArray, fromS: Double, toS: Double): Double {
+        val part = s.copyOfRange((fromS * RATE).toInt(), (toS * RATE).toInt())
+        return sqrt(part.sumOf { it.toDouble() * it } / part.size)
+    }
+
+    /** A 3 s voice and 20 s music; the make tab's defaults saved as the speaker; the screen set to 8, 3 and 2 s. */
+    private fun openEditor(): Pair<EditActivity, EditModel> {
+        val dir = Environment.getExternalStorageDirectory()
+        val voice = sine(File(dir, "voice.wav"), 3, 5000.0, 440.0)
+        val music = sine(File(dir, "music.wav"), 20, 20000.0, 100.0)
+        SpUtils.getInstance().putString(AppConfig.SPEAKER, Gson().toJson(DubbingBean().apply {
+            c_speaker = "zhilingfa"; c_name = "志玲"; c_path = "http://img.example/zhiling.png"; speed = "1.0"
+            c_background_music_path = music.absolutePath; c_background_music_name = "music"
+            music_source = "1"; music_url = "http://dub-works.oss.example/music1-1.wav"
+            c_anchor_volume = "10"; c_bacgroup_volume = "6"; c_tex_delay = "5"; c_back_delay = "5"
+        }))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditActivity::class.java)
+            .putExtra("path", voice.absolutePath).putExtra("str", "今天天气很好")
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val model = ViewModelProviders.of(activity, CoreViewModelFactory(activity)).get(EditModel::class.java)
+        activity.binding.volumeSeekBar.progress = 8
+        activity.binding.speedSeekBar.progress = 3
+        repeat(3) { model.onTexSub(activity.binding.root) }
+        assertEquals(listOf(8, 3, 2, 5), listOf(model.anchor_volume.value, model.bacgroup_volume.value, model.tex_delay.value, model.back_delay.value))
+        return activity to model
+    }
+
+    @Test
+    fun previewMixesLeadInVoiceAndTailAtTheSetLevelsAndPlaysIt() {
+        val (activity, model) = openEditor()
+        activity.binding.playImage.performClick()
+        waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true }
+
+        val mix = samples(File(model.path))
+        // 2 s lead-in, the 3 s voice, the 5 s tail.
+        assertEquals(10.0, mix.size.toDouble() / RATE, 0.01)
+        val music = 20000 / sqrt(2.0)
+        val voice = 5000 / sqrt(2.0)
+        val db = { d: Int -> 10.0.pow(d / 20.0) }
+        assertEquals(music * 0.01 * db(3), rms(mix, 0.1, 1.9), 3.0)
+        assertEquals(sqrt(voice * voice + (music * 0.01).pow(2)) * db(8), rms(mix, 2.1, 4.9), 30.0)
+        assertEquals(music * 0.01 * db(3), rms(mix, 5.1, 9.9), 3.0)
+
+        assertEquals(model.path, SpUtils.getInstance().getString(AppConfig.SPEAKER_PATH))
+        assertEquals("今天天气很好", SpUtils.getInstance().getString(AppConfig.SPEAKER_STR))
+        assertFalse(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, true))
+    }
+
+    /** Steps of one mix run within a millisecond once warm: each must still get its own file. */
+    @Test
+    fun everyNewPreviewFollowsTheTailSetting() {
+        val (activity, model) = openEditor()
+        for (tail in 1..10) {
+            model.back_delay.value = tail
+            MusicPlayer.get().release()
+            val before = model.path
+            activity.binding.playImage.performClick()
+            waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true && model.path != before }
+            assertEquals(5.0 + tail, samples(File(model.path)).size.toDouble() / RATE, 0.01)
+        }
+    }
+
+    @Test
+    fun composeStoresTheMixAndTheWorkThenOpensTheDetailOnItsUrl() {
+        val phone = "13800000081"
+        server.users().sendCode(phone)
+        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
+        var loggedIn = false
+        HttpManager.login(phone, code, { loggedIn = true }, { throw it })
+        waitUntil("login") { loggedIn }
+        val (activity, model) = openEditor()
+
+        activity.binding.submitButton.performClick()
+        var opened: Intent? = null
+        waitUntil("the work detail") { shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+
+        assertEquals(VoiceDetailActivity::class.java.name, opened!!.component!!.className)
+        val url = opened!!.getStringExtra("mp3_url")!!
+        assertTrue(url, url.startsWith("http://dub-works.oss.example/") && url.endsWith(".mp3"))
+        assertArrayEquals(File(model.path).readBytes(), server.oss().get("dub-works", url.substringAfterLast('/')))
+        val work = server.users().byPhone(phone).works.values.single()
+        assertEquals(listOf(url, "今天天气很好", "8", "3", "2", "5", "zhilingfa", "志玲"),
+            listOf("mp3_url", "text", "voice_sound", "music_sound", "play_delay", "music_duration", "narrators", "narrators1")
+                .map { work.get(it).asString })
+        // The temp steps are gone; the mix stays.
+        assertEquals(listOf(model.path), File(model.path).parentFile!!.listFiles()!!.map { it.absolutePath })
+    }
+}

@@ -81,6 +81,7 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
         binding.descText.text = text
         // The current path is stored under PATH_NOTIF.
         PreferenceUtils.getInstance().putString(AppConfig.PATH_NOTIF,path)
+        startService()
         val maxlength = MusicPlayer.get().getMaxlength(this, path)
 
 
@@ -168,7 +169,7 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
             val call: (String) -> Unit = { msg ->
                 when (msg) {
                     "0" -> saveFile()
-                    "1" -> VipDialog(this@VoiceDetailActivity as MainActivity).show()
+                    "1" -> VipDialog(this@VoiceDetailActivity).show()
                     "2" -> {
                         RewardVideoAdUtlis.loadAd(this@VoiceDetailActivity, object :
                             AdListener {
@@ -191,7 +192,7 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
             val call: (String) -> Unit = { msg ->
                 when (msg) {
                     "0" -> saveFiletwo()
-                    "1" -> VipDialog(this@VoiceDetailActivity as MainActivity).show()
+                    "1" -> VipDialog(this@VoiceDetailActivity).show()
                     "2" -> {
                         RewardVideoAdUtlis.loadAd(this@VoiceDetailActivity, object :
                             AdListener {

@@ -1,0 +1,144 @@
+package com.fensazo.dubtts.product
+
+import android.content.Intent
+import android.os.Environment
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.fensazo.dubtts.make.bean.DubbingBean
+import com.fensazo.dubtts.product.activity.VoiceDetailActivity
+import com.fensazo.dubtts.product.bean.ProductBean
+import com.fensazo.dubtts.product.service.NotifyService
+import com.fensazo.dubtts.readpackge.utils.AppInstance
+import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.utils.AppConfig
+import com.fensazo.dubtts.utils.HttpDefine
+import com.fensazo.dubtts.utils.MusicPlayer
+import com.google.gson.Gson
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.wzpyzs.dub.R
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
+import java.io.File
+
+/** The work detail (J11): play/pause and the notification-bar player, save behind the gate, export. */
+@RunWith(RobolectricTestRunner::class)
+class WorkDetailTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = BackendServer.start(0)
+            server.useAsProxy()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    @Before
+    fun setUp() {
+        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        SpUtils.getInstance().putString(AppConfig.SPEAKER, Gson().toJson(DubbingBean().apply { c_path = "http://img.example/zhiling.png" }))
+    }
+
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun login(phone: String) {
+        server.users().sendCode(phone)
+        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
+        var done = false
+        HttpManager.login(phone, code, { done = true }, { throw it })
+        waitUntil("login") { done }
+    }
+
+    @Test
+    fun playPausesTheMixAndTheNotificationPlayerPlaysAndCloses() {
+        val mix = File(Environment.getExternalStorageDirectory(), "mix.wav").apply { writeBytes(ByteArray(44)) }.absolutePath
+        SpUtils.getInstance().putString(AppConfig.SPEAKER_PATH, mix)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VoiceDetailActivity::class.java)
+            .putExtra("narrators1", "志玲").putExtra("text", "今天天气很好").putExtra("mp3_url", "http://dub-works.oss.example/a.mp3")
+        val activity = Robolectric.buildActivity(VoiceDetailActivity::class.java, intent).setup().get()
+        val play = activity.findViewById<ImageView>(R.id.img_play)
+        play.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(MusicPlayer.get().mediaPlayer!!.isPlaying)
+        play.performClick()
+        assertNull(MusicPlayer.get().mediaPlayer)
+
+        // The detail stored the mix for the notification-bar player and started it.
+        val started = shadowOf(activity).nextStartedService
+        assertEquals(NotifyService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(NotifyService::class.java, started).create().startCommand(0, 1).get()
+        // The notification's buttons: the service's own action and extras, as its PendingIntents carry them.
+        fun button(index: String) = Intent(service, NotifyService::class.java).setAction(service.ACTION_NOTIFICATION)
+            .putExtra(service.BUTTON_INDEX, index)
+        service.onStartCommand(button(service.BUTTON_PLAY), 0, 2)
+        ShadowLooper.idleMainLooper()
+        assertTrue(MusicPlayer.get().mediaPlayer!!.isPlaying)
+        service.onStartCommand(button(service.BUTTON_CLOSE), 0, 3)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun savingWhileUnpaidStopsAtTheVipDialogThenAVipSavesAndExportsTheWork() {
+        val phone = "13800000091"
+        login(phone)
+        var sample: ProductBean? = null
+        HttpDefine.get().getProductList(object : HttpDefine.CallbackListenter_data<ProductBean> {
+            override fun onSuccess(data: List<ProductBean>) { sample = data[0] }
+            override fun onError(msg: String) = throw AssertionError(msg)
+        }, "1")
+        waitUntil("the samples") { sample != null }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VoiceDetailActivity::class.java).putExtra("bean", sample)
+        val activity = Robolectric.buildActivity(VoiceDetailActivity::class.java, intent).setup().get()
+
+        // Today's reward videos are used up: the gate offers VIP.
+        repeat(2) { HttpManager.reportVideo() }
+        waitUntil("the videos") { server.users().byPhone(phone).videosToday() == 2 }
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("the VIP dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(server.users().byPhone(phone).works.isEmpty())
+
+        server.setVip(phone, true)
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("the save") { ShadowToast.getTextOfLatestToast() == "保存成功" }
+        val work = server.users().byPhone(phone).works.values.single()
+        val fields = listOf("narrators", "music_name", "music_source", "music_url", "speed", "text", "mp3_url", "voice_sound",
+            "music_sound", "play_delay", "music_duration", "img_url", "narrators1")
+        val bean = Gson().toJsonTree(sample).asJsonObject
+        assertEquals(fields.map { bean.get(it).asString }, fields.map { work.get(it).asString })
+
+        activity.findViewById<TextView>(R.id.tv_export).performClick()
+        var share: Intent? = null
+        waitUntil("the share") { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
+        val name = sample!!.mp3_url.substringAfterLast('/')
+        val file = File(Environment.getExternalStorageDirectory(), "tts/dubts_product/$name")
+        assertArrayEquals(server.oss().get(server.oss().bucket(), name), file.readBytes())
+        assertEquals(Intent.ACTION_SEND, share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+}

@@ -1,6 +1,7 @@
 package com.fensazo.dubtts.make
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.ViewModelProviders
 import androidx.test.core.app.ApplicationProvider
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import stubs.backend.BackendServer
 import java.io.File
 import java.nio.ByteBuffer
@@ -121,6 +123,7 @@ class EditTest {
         activity.binding.playImage.performClick()
         waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true }
 
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(model.path)), shadowOf(MusicPlayer.get().mediaPlayer).dataSource)
         val mix = samples(File(model.path))
         // 2 s lead-in, the 3 s voice, the 5 s tail.
         assertEquals(10.0, mix.size.toDouble() / RATE, 0.01)

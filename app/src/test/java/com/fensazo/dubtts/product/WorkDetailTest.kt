@@ -1,6 +1,7 @@
 package com.fensazo.dubtts.product
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import stubs.backend.BackendServer
 import java.io.File
 
@@ -87,6 +89,7 @@ class WorkDetailTest {
         play.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(MusicPlayer.get().mediaPlayer!!.isPlaying)
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(mix)), shadowOf(MusicPlayer.get().mediaPlayer).dataSource)
         play.performClick()
         assertNull(MusicPlayer.get().mediaPlayer)
 
@@ -100,6 +103,7 @@ class WorkDetailTest {
         service.onStartCommand(button(service.BUTTON_PLAY), 0, 2)
         ShadowLooper.idleMainLooper()
         assertTrue(MusicPlayer.get().mediaPlayer!!.isPlaying)
+        assertEquals(DataSource.toDataSource(activity, Uri.parse(mix)), shadowOf(MusicPlayer.get().mediaPlayer).dataSource)
         service.onStartCommand(button(service.BUTTON_CLOSE), 0, 3)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }

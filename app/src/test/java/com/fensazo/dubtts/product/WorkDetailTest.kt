@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.product.activity.VoiceDetailActivity
@@ -56,6 +57,7 @@ class WorkDetailTest {
 
     @Before
     fun setUp() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         SpUtils.getInstance().putString(AppConfig.SPEAKER, Gson().toJson(DubbingBean().apply { c_path = "http://img.example/zhiling.png" }))

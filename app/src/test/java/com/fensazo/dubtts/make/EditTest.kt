@@ -5,33 +5,29 @@ import android.net.Uri
 import android.os.Environment
 import androidx.lifecycle.ViewModelProviders
 import androidx.test.core.app.ApplicationProvider
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.make.activity.EditActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.make.model.EditModel
 import com.fensazo.dubtts.product.activity.VoiceDetailActivity
-import com.fensazo.dubtts.readpackge.utils.AppInstance
-import com.fensazo.dubtts.readpackge.utils.HttpManager
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.utils.CoreViewModelFactory
 import com.fensazo.dubtts.utils.MusicPlayer
+import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import stubs.backend.BackendServer
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -42,35 +38,14 @@ import kotlin.math.sqrt
 
 /** Effect editing (J8): voice volume 8, music volume 3 and a 2 s lead-in through EditActivity and EditModel. */
 @RunWith(RobolectricTestRunner::class)
-class EditTest {
+class EditTest : BackendServerTestBase() {
     companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BackendServer.start(0)
-            server.useAsProxy()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-
         const val RATE = 16000
     }
 
     @Before
-    fun forgetEarlierApplication() {
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
+    fun mediaLastsTenSeconds() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10000, 0) }
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
     }
 
     /** A 16 kHz mono WAV of a sine of the given peak and frequency. */
@@ -156,11 +131,7 @@ class EditTest {
     @Test
     fun composeStoresTheMixAndTheWorkThenOpensTheDetailOnItsUrl() {
         val phone = "13800000081"
-        server.users().sendCode(phone)
-        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
-        var loggedIn = false
-        HttpManager.login(phone, code, { loggedIn = true }, { throw it })
-        waitUntil("login") { loggedIn }
+        login(phone)
         val (activity, model) = openEditor()
 
         activity.binding.submitButton.performClick()

@@ -9,8 +9,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.MediaStore
 import android.app.Dialog
-import android.content.SharedPreferences
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,24 +17,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.LocalMusicItemBinding
 import app.databinding.MakeBinding
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.make.activity.DubbingListActivity
 import com.fensazo.dubtts.make.activity.LocalMusicActivity
 import com.fensazo.dubtts.make.activity.MusicListActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
-import com.fensazo.dubtts.readpackge.utils.AppInstance
-import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.signIn
 import com.fensazo.dubtts.utils.AppConfig
+import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
-import com.qx.toponads.RewardVideoAdUtlis
 import com.wzpyzs.dub.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,47 +40,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import java.io.File
-import java.time.Duration
 
 /** The make tab's choices (J4-J6) from their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MakeChoicesTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BackendServer.start(0)
-            server.useAsProxy()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
-    /** AppInstance and the reward ad keep what an earlier test of the JVM gave them. */
-    @Before
-    fun forgetEarlierApplication() {
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-        RewardVideoAdUtlis.mRewardVideoAd = null
-        RewardVideoAdUtlis.dialog_load = null
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-    }
-
-    private fun signIn(phone: String) =
-        (HttpManager::class.java.getDeclaredField("sp").apply { isAccessible = true }.get(HttpManager) as SharedPreferences)
-            .edit().putString("token", server.users().login(phone)).commit()
-
+class MakeChoicesTest : BackendServerTestBase() {
     /** The make screen's settings as the app keeps them once it has started. */
     private fun saveSpeaker(speaker: String?, music: String = "") = SpUtils.getInstance().putString(AppConfig.SPEAKER,
         Gson().toJson(DubbingBean().apply { c_speaker = speaker; speed = "1.0"; c_background_music_name = "背景音乐"; c_background_music_path = music }))
@@ -115,7 +74,7 @@ class MakeChoicesTest {
     @Test
     fun aVipPicksASpeakerFreely() {
         val phone = "13800000040"
-        signIn(phone)
+        signIn(server.users().login(phone))
         server.setVip(phone, true)
         saveSpeaker(null)
         SpUtils.getInstance().putBoolean(AppConfig.NEEDMAKE, false)
@@ -130,7 +89,7 @@ class MakeChoicesTest {
     @Test
     fun othersWatchAVideoPerPickUntilTheDailyGateThenGetTheVipDialog() {
         val phone = "13800000041"
-        signIn(phone)
+        signIn(server.users().login(phone))
         saveSpeaker(null)
         val gate = server.seed().getAsJsonObject("gates").get("mfzb").asInt
         for (video in 1..gate) {

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -15,26 +14,25 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.feed.FeedbackListActivity
+import com.fensazo.dubtts.httpManagerPreferences
 import com.fensazo.dubtts.my.activity.BrowserUsActivity
 import com.fensazo.dubtts.my.activity.LoginActivity
 import com.fensazo.dubtts.my.activity.SettingActivity
 import com.fensazo.dubtts.readpackge.dialog.CustomerServiceDialog
-import com.fensazo.dubtts.readpackge.utils.AppInstance
-import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.signIn
 import com.fensazo.dubtts.utils.AppConfig
+import com.fensazo.dubtts.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.kenny.separatededittext.SeparatedEditText
 import com.wzpyzs.dub.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,56 +41,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import java.io.File
 import java.net.URL
 
 /** Log in, the my tab, the avatar, settings (quit, cancel account) and the in-app browser against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
+class AccountTest : BackendServerTestBase() {
     companion object {
-        private lateinit var server: BackendServer
         private var phones = 0
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BackendServer.start(0)
-            server.useAsProxy()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val phone = "1390000%04d".format(++phones)
 
-    /** AppInstance and HttpManager keep the first Application of the JVM; each test runs in a new one. */
-    private fun httpManagerPrefs() =
-        HttpManager::class.java.getDeclaredField("sp").apply { isAccessible = true }.get(HttpManager) as SharedPreferences
-
-    @Before
-    fun forgetEarlierApplication() {
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-        httpManagerPrefs().edit().clear().commit()
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun smsCode() =
-        Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
-
     /** A session as LoginModel leaves it, in the prefs of both HTTP clients. */
     private fun loggedIn() {
         val token = server.users().login(phone)
-        httpManagerPrefs().edit().putString("token", token).commit()
+        signIn(token)
         app.getSharedPreferences("token_lib", Context.MODE_PRIVATE).edit().putString("token", token).commit()
         SpUtils.getInstance().putString("phone_number", phone)
         SpUtils.getInstance().putBoolean("islogin", true)
@@ -119,7 +84,7 @@ class AccountTest {
         waitUntil("the code") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         assertFalse(form.loginButton.isEnabled)
 
-        code.setText(if (smsCode() == "000000") "000001" else "000000")
+        code.setText(if (smsCode(phone) == "000000") "000001" else "000000")
         loginText.performClick()
         assertEquals("请同意用户协议,隐私政策", ShadowToast.getTextOfLatestToast())
         form.rememberCheckBox.isChecked = true
@@ -127,10 +92,10 @@ class AccountTest {
         waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "登录失败" }
         assertFalse(login.isFinishing)
 
-        code.setText(smsCode())
+        code.setText(smsCode(phone))
         loginText.performClick()
         waitUntil("the login") { login.isFinishing }
-        val token = httpManagerPrefs().getString("token", "")
+        val token = httpManagerPreferences().getString("token", "")
         assertEquals(phone, server.users().byToken(token).phone)
         assertEquals(phone, SpUtils.getInstance().getString("phone_number"))
         assertTrue(SpUtils.getInstance().getBoolean("islogin", false))
@@ -200,7 +165,7 @@ class AccountTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_next).performClick()
         waitUntil("the code") { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         val smsDialog = ShadowDialog.getLatestDialog()
-        smsDialog.findViewById<SeparatedEditText>(R.id.edit_underline).setText(smsCode())
+        smsDialog.findViewById<SeparatedEditText>(R.id.edit_underline).setText(smsCode(phone))
         smsDialog.findViewById<View>(R.id.tv_next).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         confirm.findViewById<View>(R.id.tv_next).performClick()

@@ -5,27 +5,25 @@ import android.net.Uri
 import android.os.Environment
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.product.activity.VoiceDetailActivity
 import com.fensazo.dubtts.product.bean.ProductBean
 import com.fensazo.dubtts.product.service.NotifyService
-import com.fensazo.dubtts.readpackge.utils.AppInstance
 import com.fensazo.dubtts.readpackge.utils.HttpManager
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.utils.HttpDefine
 import com.fensazo.dubtts.utils.MusicPlayer
+import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.wzpyzs.dub.R
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,48 +34,15 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
-import stubs.backend.BackendServer
 import java.io.File
 
 /** The work detail (J11): play/pause and the notification-bar player, save behind the gate, export. */
 @RunWith(RobolectricTestRunner::class)
-class WorkDetailTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BackendServer.start(0)
-            server.useAsProxy()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class WorkDetailTest : BackendServerTestBase() {
     @Before
     fun setUp() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         SpUtils.getInstance().putString(AppConfig.SPEAKER, Gson().toJson(DubbingBean().apply { c_path = "http://img.example/zhiling.png" }))
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun login(phone: String) {
-        server.users().sendCode(phone)
-        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
-        var done = false
-        HttpManager.login(phone, code, { done = true }, { throw it })
-        waitUntil("login") { done }
     }
 
     @Test

@@ -7,60 +7,27 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.utils.AppConfig
+import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
-import com.fensazo.dubtts.readpackge.utils.AppInstance
-import com.fensazo.dubtts.readpackge.utils.HttpManager
 import com.fensazo.dubtts.utils.HttpDefine
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wzpyzs.dub.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 
 /** The works tab of MainActivity against the backend stand-in: list, rename, delete, batch delete. */
 @RunWith(RobolectricTestRunner::class)
-class WorksTabTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = BackendServer.start(0)
-        server.useAsProxy()
-        // AppInstance keeps the first Application it finds; each test runs in a new one.
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun login(phone: String) {
-        server.users().sendCode(phone)
-        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
-        var done = false
-        HttpManager.login(phone, code, { done = true }, { throw it })
-        waitUntil("login") { done }
-    }
-
+class WorksTabTest : BackendServerTestBase() {
     private fun save(text: String, mp3: String) {
         var saved = false
         HttpDefine.get().uploadProduct("zixuan", "", "0", "", "1", text, mp3, "50", "50", "0", "0", "", "子轩",

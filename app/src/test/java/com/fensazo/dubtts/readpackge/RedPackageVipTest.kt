@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
 import app.databinding.NewUserDialogBinding
 import app.databinding.VipItemBinding
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.my.adapter.VipAdapter
+import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.beans.Gds
 import com.alipay.sdk.app.OpenAuthTask
@@ -31,38 +33,21 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.wzpyzs.dub.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 import java.util.concurrent.TimeUnit
 
 /** Red-packet rain, the VIP purchase page, the new-user red packet and the refund against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class RedPackageVipTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BackendServer.start(0)
-            server.useAsProxy()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class RedPackageVipTest : BackendServerTestBase() {
     class RefreshListener {
         val heard = mutableListOf<String>()
 
@@ -70,30 +55,6 @@ class RedPackageVipTest {
         fun onEvent(event: String) {
             heard.add(event)
         }
-    }
-
-    /** AppInstance keeps the first Application it finds; each test runs in a new one. */
-    @Before
-    fun forgetEarlierApplication() {
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    /** Signs in through HttpManager with the SMS code that the stand-in logs. */
-    private fun login(phone: String) {
-        server.users().sendCode(phone)
-        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
-        var done = false
-        HttpManager.login(phone, code, { done = true }, { throw it })
-        waitUntil("login") { done }
     }
 
     @Test

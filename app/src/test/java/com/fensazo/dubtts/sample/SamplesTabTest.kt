@@ -9,24 +9,19 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.fensazo.dubtts.BackendServerTestBase
 import com.fensazo.dubtts.MainActivity
-import com.fensazo.dubtts.readpackge.utils.AppInstance
-import com.fensazo.dubtts.readpackge.utils.HttpManager
 import com.fensazo.dubtts.sample.adapter.SampleOneAdapter
 import com.fensazo.dubtts.sample.model.SampleModel
+import com.fensazo.dubtts.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.qx.toponads.RewardVideoAdUtlis
 import com.wzpyzs.dub.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,53 +29,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.BackendServer
 import java.io.File
 
 /** The samples tab of MainActivity: the list, and the export behind the "mfdc" gate (reward video, VIP dialog, VIP). */
 @RunWith(RobolectricTestRunner::class)
-class SamplesTabTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = BackendServer.start(0)
-            server.useAsProxy()
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.stop()
-    }
-
+class SamplesTabTest : BackendServerTestBase() {
     private lateinit var main: MainActivity
     private lateinit var list: RecyclerView
 
-    /** A new Application per test: AppInstance, the reward ad helper and FileProvider's roots must not keep an earlier one's. */
-    @Before
-    fun forgetEarlierApplication() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        AppInstance::class.java.getDeclaredField("sApplication").apply { isAccessible = true }.set(null, null)
-        RewardVideoAdUtlis.mRewardVideoAd = null
-        RewardVideoAdUtlis.dialog_load = null
-    }
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
     /** Logs in with the SMS code from the stand-in's log, grants storage and opens the samples tab. */
     private fun openSamplesAs(phone: String) {
-        server.users().sendCode(phone)
-        val code = Regex("SMS to $phone: your verification code is (\\d{6})").findAll(server.log()).last().groupValues[1]
-        var done = false
-        HttpManager.login(phone, code, { done = true }, { throw it })
-        waitUntil("login") { done }
+        login(phone)
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.io.IOException;
 
 /**
- * The one player of the app: play a file or URL from the kept position, seek, release.
+ * The one player of the app: play a file or URL from the kept position (back to 0 at the end), seek, release.
  */
 public class MusicPlayer {
     private static final MusicPlayer INSTANCE = new MusicPlayer();
@@ -23,7 +23,10 @@ public class MusicPlayer {
         release();
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
-        player.setOnCompletionListener(listener);
+        player.setOnCompletionListener(mp -> {
+            position = 0;
+            listener.onCompletion(mp);
+        });
         player.setOnPreparedListener(mp -> {
             mp.seekTo(position);
             mp.start();

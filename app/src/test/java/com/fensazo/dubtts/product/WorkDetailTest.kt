@@ -3,10 +3,14 @@ package com.fensazo.dubtts.product
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.fensazo.dubtts.BackendServerTestBase
+import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.product.activity.VoiceDetailActivity
 import com.fensazo.dubtts.product.bean.ProductBean
@@ -21,6 +25,7 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.wzpyzs.dub.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,8 +40,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.util.concurrent.TimeUnit
 
-/** The work detail (J11): play/pause and the notification-bar player, save behind the gate, export. */
+/** The work detail (J11): play/pause and the notification-bar player, loop, seek, edit, save behind the gate, export. */
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailTest : BackendServerTestBase() {
     @Before
@@ -111,5 +117,35 @@ class WorkDetailTest : BackendServerTestBase() {
         val file = File(Environment.getExternalStorageDirectory(), "tts/dubts_product/$name")
         assertArrayEquals(server.oss().get(server.oss().bucket(), name), file.readBytes())
         assertEquals(Intent.ACTION_SEND, share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    fun loopReplaysFromTheStartSeekMovesThePlayerAndEditOpensTheWorkOnTheMakeTab() {
+        val work = ProductBean(mp3_url = "http://dub-works.oss.example/w.wav", narrators = "zixuan", text = "第一个作品的文字内容")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), VoiceDetailActivity::class.java).putExtra("bean", work)
+        val activity = Robolectric.buildActivity(VoiceDetailActivity::class.java, intent).setup().get()
+        val loop = activity.findViewById<CheckBox>(R.id.checkbox).apply { performClick() }
+        activity.findViewById<ImageView>(R.id.img_play).performClick()
+        ShadowLooper.idleMainLooper()
+
+        // Dragging the bar to 1 s seeks the player; the time label, read from the player once polling resumes,
+        // shows 00:02 a second later.
+        val seek = activity.findViewById<SeekBar>(R.id.seekbar_progress)
+        assertEquals(3000, seek.max)
+        shadowOf(seek).onSeekBarChangeListener.run { onStartTrackingTouch(seek); seek.progress = 1000; onStopTrackingTouch(seek) }
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+        assertEquals("00:02", activity.findViewById<TextView>(R.id.tv_start_time).text.toString())
+        // Looping: the end starts the work again from its start; unchecked, the end stops it.
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        assertTrue(MusicPlayer.get().mediaPlayer!!.isPlaying && MusicPlayer.get().mediaPlayer!!.currentPosition < 1000)
+        loop.performClick()
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
+        assertFalse(MusicPlayer.get().mediaPlayer!!.isPlaying || activity.viewModel.isplaying.value!!)
+
+        activity.findViewById<TextView>(R.id.tv_edite).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(work.text, main.findViewById<EditText>(R.id.et_input).text.toString())
     }
 }

@@ -1,7 +1,14 @@
 package com.fensazo.dubtts
 
 import android.content.SharedPreferences
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.fensazo.dubtts.readpackge.utils.AppInstance
 import com.fensazo.dubtts.readpackge.utils.HttpManager
@@ -70,3 +77,37 @@ fun httpManagerPreferences() =
 
 /** The session token where HttpManager reads it ("" for none). */
 fun signIn(token: String) = httpManagerPreferences().edit().putString("token", token).commit()
+
+/** The view under root that shows word. */
+fun withText(root: View, word: String): TextView? = when {
+    root is TextView && root.text.toString() == word -> root
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), word) }
+    else -> null
+}
+
+/**
+ * Taps view as a user does, once the screen is laid out: only where it shows at a non-zero size with a word or an
+ * image (its own or a child's), scrolled into sight, by a touch at its middle that goes to whatever is on top there.
+ */
+fun tap(view: View) {
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idleFor(Duration.ofMillis(20))
+    fun seen(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 && when (v) {
+        is TextView -> v.text.isNotBlank()
+        is ImageView -> v.drawable != null
+        is ViewGroup -> (0 until v.childCount).any { seen(v.getChildAt(it)) }
+        else -> false
+    }
+    check(seen(view)) { "$view can't be seen" }
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    looper.idleFor(Duration.ofMillis(20))
+    check(view.getGlobalVisibleRect(Rect())) { "$view is off the screen" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val touch = MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(touch)
+        touch.recycle()
+    }
+    looper.idle()
+}

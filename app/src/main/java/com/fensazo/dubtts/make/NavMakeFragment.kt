@@ -160,10 +160,11 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // The engine sits in the activity-scoped model but is shut down when this fragment is
-        // destroyed.
+        // destroyed; the model forgets it, so that the next make fragment's auth() makes a new one.
         if (makeModel.mEngine != null) {
             makeModel.mEngine?.OooO0oO()
             makeModel.mEngine?.OooO0Oo()
+            makeModel.mEngine = null
         }
     }
 

@@ -13,6 +13,7 @@ import com.fensazo.dubtts.product.activity.VoiceDetailActivity
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.utils.CoreViewModelFactory
 import com.fensazo.dubtts.utils.MusicPlayer
+import com.fensazo.dubtts.tap
 import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
@@ -126,6 +127,28 @@ class EditTest : BackendServerTestBase() {
             waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true && model.path != before }
             assertEquals(5.0 + tail, samples(File(model.path)).size.toDouble() / RATE, 0.01)
         }
+    }
+
+    /** A tail of 0 leaves the tail out of the preview and the work; a tail of 3 afterwards is mixed again. */
+    @Test
+    fun aTailOfZeroPreviewsAndComposesWithoutTailThenATailOfThreeIsMixedAgain() {
+        val phone = "13800000082"
+        login(phone)
+        val (activity, model) = openEditor()
+        repeat(5) { model.onBackSub(activity.binding.root) }
+        tap(activity.binding.playImage)
+        waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true }
+        assertEquals(2.0 + 3.0, samples(File(model.path)).size.toDouble() / RATE, 0.01)
+
+        tap(activity.binding.submitButton)
+        waitUntil("the work detail") { shadowOf(activity).nextStartedActivity != null }
+        assertEquals("0", server.users().byPhone(phone).works.values.single().get("music_duration").asString)
+
+        repeat(3) { model.onBackAdd(activity.binding.root) }
+        MusicPlayer.get().release()
+        tap(activity.binding.playImage)
+        waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true }
+        assertEquals(2.0 + 3.0 + 3.0, samples(File(model.path)).size.toDouble() / RATE, 0.01)
     }
 
     @Test

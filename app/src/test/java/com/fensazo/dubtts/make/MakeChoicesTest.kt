@@ -10,7 +10,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +25,7 @@ import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.signIn
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.waitUntil
+import com.fensazo.dubtts.withText
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.wzpyzs.dub.R
@@ -50,12 +50,6 @@ class MakeChoicesTest : BackendServerTestBase() {
         Gson().toJson(DubbingBean().apply { c_speaker = speaker; speed = "1.0"; c_background_music_name = "背景音乐"; c_background_music_path = music }))
 
     private fun stored() = Gson().fromJson(SpUtils.getInstance().getString(AppConfig.SPEAKER), DubbingBean::class.java)
-
-    private fun text(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun row(list: RecyclerView, position: Int): View {
         waitUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
@@ -94,16 +88,16 @@ class MakeChoicesTest : BackendServerTestBase() {
         val gate = server.seed().getAsJsonObject("gates").get("mfzb").asInt
         for (video in 1..gate) {
             val activity = pickSpeaker(1)
-            waitUntil("the reward video") { dialog()?.let { text(it.window!!.decorView, "AD") } != null }
+            waitUntil("the reward video") { dialog()?.let { withText(it.window!!.decorView, "AD") } != null }
             assertFalse(activity.isFinishing)
-            text(dialog()!!.window!!.decorView, "AD")!!.performClick()
+            withText(dialog()!!.window!!.decorView, "AD")!!.performClick()
             waitUntil("the pick") { activity.isFinishing }
             waitUntil("the report") { server.users().byPhone(phone).videosToday() == video }
             assertEquals("xiaoyue", stored().c_speaker)
         }
         saveSpeaker(null)
         val activity = pickSpeaker(1)
-        waitUntil("the VIP dialog") { dialog()?.let { text(it.window!!.decorView, "开通VIP") } != null }
+        waitUntil("the VIP dialog") { dialog()?.let { withText(it.window!!.decorView, "开通VIP") } != null }
         assertFalse(activity.isFinishing)
         assertEquals(null, stored().c_speaker)
     }
@@ -117,8 +111,8 @@ class MakeChoicesTest : BackendServerTestBase() {
         make.llSpeed.performClick()
         val popup = shadowOf(main.application).latestPopupWindow!!
         assertTrue(popup.isShowing)
-        waitUntil("the speeds") { text(popup.contentView, "1.4") != null }
-        text(popup.contentView, "1.2")!!.performClick()
+        waitUntil("the speeds") { withText(popup.contentView, "1.4") != null }
+        withText(popup.contentView, "1.2")!!.performClick()
         assertFalse(popup.isShowing)
         assertEquals("1.2", stored().speed)
         waitUntil("the speed shown") { make.tvSpeed.text.toString() == "语速1.2x" }

@@ -7,23 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
-import com.fensazo.dubtts.databinding.ActivityTextSampleBindingImpl;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.MakeBinding;
+import com.fensazo.dubtts.BackendServerTestBase;
+import com.fensazo.dubtts.MainActivity;
 import com.fensazo.dubtts.databinding.FragmentHomeBindingImpl;
+import com.fensazo.dubtts.make.activity.SampleTextListActivity;
 import com.fensazo.dubtts.make.bean.DubbingBean;
 import com.fensazo.dubtts.make.model.MakeModel;
-import com.fensazo.dubtts.make.model.SampleTextModel;
 import com.fensazo.dubtts.utils.AppConfig;
 import com.fensazo.dubtts.utils.MusicPlayer;
 import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+import com.wzpyzs.dub.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -32,25 +39,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import stubs.backend.BackendServer;
+import static com.fensazo.dubtts.TestSupportKt.tap;
+import static com.fensazo.dubtts.TestSupportKt.withText;
 
-/** The make tab's jobs through the make screen's binding listeners, against the backend stand-in. */
+/** The make tab's jobs through the make screen's binding listeners and controls, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class MakeTabTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        server.useAsProxy();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MakeTabTest extends BackendServerTestBase {
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
@@ -90,20 +85,36 @@ public class MakeTabTest {
 
     @Test
     public void aPickedSampleTextBecomesTheMakeScreensText() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SampleTextModel samples = new SampleTextModel(activity);
-        samples.loadData();
-        await("the groups", () -> samples.getTitles().getValue() != null);
-        samples.getData(samples.getTitles().getValue().get(0).getValue());
-        await("the texts", () -> samples.getLisdata().getValue() != null);
-        String text = samples.getLisdata().getValue().get(0).getResource_introduce();
-        samples.select(samples.getLisdata().getValue().get(0));
-        assertTrue(samples.getBooleanl().getValue());
-        new ActivityTextSampleBindingImpl.OnClickListenerImpl().setValue(samples).onClick(new View(activity));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(withText(main.get().findViewById(R.id.rl_main), "文本范例"));
+        Activity samples = Robolectric.buildActivity(SampleTextListActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        await("the texts", () -> withText(samples.getWindow().getDecorView(), "使用") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView use = withText(samples.getWindow().getDecorView(), "使用");
+        String text = ((TextView) ((ViewGroup) use.getParent().getParent()).getChildAt(1)).getText().toString();
+        tap(use);
+        tap(withText(samples.getWindow().getDecorView(), "确定"));
+        assertTrue(samples.isFinishing());
 
-        assertTrue(activity.isFinishing());
-        MakeModel model = new MakeModel(activity);
-        model.refresh();
-        assertEquals(text, model.getString().getValue());
+        main.pause().resume();
+        assertEquals(text, ((EditText) main.get().findViewById(R.id.et_input)).getText().toString());
+    }
+
+    /** The make fragment of a re-created MainActivity shuts the engine down with it; the new one synthesizes again. */
+    @Test
+    public void aRecreatedMainActivitySpeaksOnItsNewMakeTab() throws Exception {
+        DubbingBean speaker = new DubbingBean();
+        speaker.setC_speaker("zhilingfa");
+        SpUtils.getInstance().putString(AppConfig.SPEAKER, new Gson().toJson(speaker));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        MainActivity main = controller.get();
+        MakeBinding make = DataBindingUtil.getBinding(main.findViewById(R.id.rl_main));
+        make.inputText.setText("今天天气很好。");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(make.tvPlay);
+
+        await("the voice", () -> Boolean.TRUE.equals(main.getMakeModel().getIsplaying().getValue()));
+        assertTrue(MusicPlayer.get().mediaPlayer.isPlaying());
     }
 }

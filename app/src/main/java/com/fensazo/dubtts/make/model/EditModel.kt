@@ -299,28 +299,27 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                         )
 
 
-                    // An empty lead-in is left out. Otherwise the order is lead-in, voiced part,
-                    // tail.
-                    if (TextUtils.isEmpty(re3)) {
-                        path = m.executeCopy(
-                            re,
-                            re5,
-                            getMusicPath(System.currentTimeMillis().toString())
-                        )
-                    } else {
-                        path = m.executeCopythree(
+                    // An empty lead-in or tail is left out. Otherwise the order is lead-in, voiced
+                    // part, tail.
+                    val mixed = when {
+                        TextUtils.isEmpty(re3) && TextUtils.isEmpty(re5) -> re
+                        TextUtils.isEmpty(re3) -> m.executeCopy(re, re5, getMusicPath(System.currentTimeMillis().toString()))
+                        TextUtils.isEmpty(re5) -> m.executeCopy(re3, re, getMusicPath(System.currentTimeMillis().toString()))
+                        else -> m.executeCopythree(
                             re3,
                             re,
                             re5,
                             getMusicPath(System.currentTimeMillis().toString())
                         )
                     }
-                    // On failure the c_ values are not updated, so the next call mixes again.
-                    if (TextUtils.isEmpty(re) || TextUtils.isEmpty(re5) || TextUtils.isEmpty(path)) {
+                    // On failure path and the c_ values are not updated: the last good mix stays,
+                    // and the next call mixes again.
+                    if (TextUtils.isEmpty(re) || TextUtils.isEmpty(mixed)) {
 
                         (context as Activity).runOnUiThread(EditErrorRunnable(this));
                         return@Thread
                     }
+                    path = mixed
                 } else {
                     //视频
                     path = c_path.value!!

@@ -39,11 +39,11 @@ public class NewUserRedBinding extends NewUserDialogBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NewUserRedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order follows NewUserDialogBinding's parameters: the close button (slot 5) comes first,
-        // then the get button (slot 4).
+        // Order follows NewUserDialogBinding's parameters: the get button (slot 4) is the bottom
+        // image, the close button (slot 5) the top one.
         super(bindingComponent, root, 0
-            , (ImageView) bindings[5]
             , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
             , (RelativeLayout) bindings[1]
             , (TextView) bindings[3]
             , (TextView) bindings[2]

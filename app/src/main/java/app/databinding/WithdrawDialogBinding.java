@@ -43,11 +43,11 @@ public class WithdrawDialogBinding extends CustomerServiceDialogBinding {
         // Order follows the parent's parameters, so the close button in slot 6 goes first.
         super(bindingComponent, root, 0
             , (ImageView) bindings[6]
-            , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[1]
-            , (TextView) bindings[3]
+            , (LinearLayout) bindings[2]
             , (TextView) bindings[5]
+            , (TextView) bindings[3]
             );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);

@@ -40,10 +40,13 @@ import java.util.concurrent.Executors;
  */
 public final class BackendServer {
     static final String PASSWORD = "changeit";
-    /** Names the TLS certificate covers; the last is the cloud TTS server named in speech.params.CloudTtsParams. */
+    /**
+     * Names the TLS certificate covers; the last two are the cloud TTS server named in speech.params.CloudTtsParams
+     * and the online customer service chat named in MyModel.
+     */
     static final String[] TLS_HOSTS = {"api.example", "config.example", "redpack.example", "advertising.backend.example",
             "docs.example", "cdn.docs.example", "help.example", "oss.example", "*.oss.example", "*.example",
-            "tts.duiopen.com"};
+            "tts.duiopen.com", "*.s4.udesk.cn"};
 
     private final ServerSocket front;
     private final HttpServer plain;

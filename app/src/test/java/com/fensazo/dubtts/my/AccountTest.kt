@@ -23,12 +23,15 @@ import com.fensazo.dubtts.my.activity.LoginActivity
 import com.fensazo.dubtts.my.activity.SettingActivity
 import com.fensazo.dubtts.readpackge.dialog.CustomerServiceDialog
 import com.fensazo.dubtts.signIn
+import com.fensazo.dubtts.tap
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.kenny.separatededittext.SeparatedEditText
 import com.wzpyzs.dub.R
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -117,9 +120,16 @@ class AccountTest : BackendServerTestBase() {
         assertEquals(FeedbackListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         my.mLlFourth.performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        my.mLlThird.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(main.supportFragmentManager.fragments.any { it is CustomerServiceDialog })
+        tap(my.mLlThird)
+        val service = main.supportFragmentManager.fragments.filterIsInstance<CustomerServiceDialog>().single().requireView()
+        assertEquals("4000000000", service.findViewById<TextView>(R.id.tv_phone).text.toString())
+        tap(service.findViewById(R.id.ll_online_service))
+        val chat = shadowOf(main).nextStartedActivity
+        assertEquals(BrowserUsActivity::class.java.name, chat.component!!.className)
+        val page = OkHttpClient().newCall(Request.Builder().url(chat.getStringExtra("URL")!!).build()).execute()
+        assertTrue(page.isSuccessful && page.body()!!.string().contains("在线客服"))
+        tap(service.findViewById(R.id.ib_close))
+        assertFalse(main.supportFragmentManager.fragments.any { it is CustomerServiceDialog })
     }
 
     @Test

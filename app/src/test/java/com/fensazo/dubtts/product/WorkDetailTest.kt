@@ -16,6 +16,7 @@ import com.fensazo.dubtts.product.activity.VoiceDetailActivity
 import com.fensazo.dubtts.product.bean.ProductBean
 import com.fensazo.dubtts.product.service.NotifyService
 import com.fensazo.dubtts.readpackge.utils.HttpManager
+import com.fensazo.dubtts.tap
 import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.utils.HttpDefine
 import com.fensazo.dubtts.utils.MusicPlayer
@@ -97,12 +98,12 @@ class WorkDetailTest : BackendServerTestBase() {
         // Today's reward videos are used up: the gate offers VIP.
         repeat(2) { HttpManager.reportVideo() }
         waitUntil("the videos") { server.users().byPhone(phone).videosToday() == 2 }
-        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        tap(activity.findViewById(R.id.tv_save))
         waitUntil("the VIP dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(server.users().byPhone(phone).works.isEmpty())
 
         server.setVip(phone, true)
-        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        tap(activity.findViewById(R.id.tv_save))
         waitUntil("the save") { ShadowToast.getTextOfLatestToast() == "保存成功" }
         val work = server.users().byPhone(phone).works.values.single()
         val fields = listOf("narrators", "music_name", "music_source", "music_url", "speed", "text", "mp3_url", "voice_sound",
@@ -110,7 +111,7 @@ class WorkDetailTest : BackendServerTestBase() {
         val bean = Gson().toJsonTree(sample).asJsonObject
         assertEquals(fields.map { bean.get(it).asString }, fields.map { work.get(it).asString })
 
-        activity.findViewById<TextView>(R.id.tv_export).performClick()
+        tap(activity.findViewById(R.id.tv_export))
         var share: Intent? = null
         waitUntil("the share") { shadowOf(activity).nextStartedActivity?.also { share = it } != null }
         val name = sample!!.mp3_url.substringAfterLast('/')
@@ -142,7 +143,7 @@ class WorkDetailTest : BackendServerTestBase() {
         ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
         assertFalse(MusicPlayer.get().mediaPlayer!!.isPlaying || activity.viewModel.isplaying.value!!)
 
-        activity.findViewById<TextView>(R.id.tv_edite).performClick()
+        tap(activity.findViewById(R.id.tv_edite))
         ShadowLooper.idleMainLooper()
         assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

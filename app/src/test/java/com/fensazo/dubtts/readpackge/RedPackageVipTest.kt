@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.FrameLayout
-import app.databinding.NewUserDialogBinding
 import app.databinding.VipItemBinding
 import com.fensazo.dubtts.BackendServerTestBase
+import com.fensazo.dubtts.tap
 import com.fensazo.dubtts.my.adapter.VipAdapter
 import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
@@ -21,6 +21,7 @@ import com.alipay.sdk.app.OpenAuthTask
 import com.fensazo.dubtts.readpackge.adapter.SnatchRedPackageAdapter
 import com.fensazo.dubtts.readpackge.dialog.AlipayAuthDialog
 import com.fensazo.dubtts.readpackge.dialog.NewUserRedDialog
+import com.fensazo.dubtts.readpackge.dialog.RedPackageHintDialog
 import com.fensazo.dubtts.readpackge.dialog.RuleHintDialog
 import com.fensazo.dubtts.readpackge.dialog.VipProtocolFlowDialog
 import com.fensazo.dubtts.readpackge.ui.SnatchRedPackageActivity
@@ -74,6 +75,14 @@ class RedPackageVipTest : BackendServerTestBase() {
         assertTrue(first, first.matches(Regex("下一个自动领取倒计时：\\d\\d:\\d\\d")))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertNotEquals(first, countDown.text.toString())
+
+        tap(activity.findViewById(R.id.tv_hdgz))
+        val rules = activity.supportFragmentManager.fragments.filterIsInstance<RedPackageHintDialog>().single().requireView()
+        assertEquals("红包雨活动规则", rules.findViewById<TextView>(R.id.tv_title).text.toString())
+        tap(rules.findViewById(R.id.tv_get))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is RedPackageHintDialog })
+        tap(activity.findViewById(R.id.btn_back))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -93,8 +102,15 @@ class RedPackageVipTest : BackendServerTestBase() {
         waitUntil("the packages") { pay.text.startsWith("确认协议并支付") }
         assertEquals("确认协议并支付￥ 6", pay.text.toString())
 
-        pay.performClick()
-        ShadowLooper.idleMainLooper()
+        waitUntil("the agreements") { activity.mListProtocol != null }
+        tap(activity.findViewById(R.id.tv_fwxy))
+        assertEquals("https://docs.example/sxsc/wzpyzs/vip_agreement.html", shadowOf(activity).nextStartedActivity.getStringExtra("URL"))
+        tap(activity.findViewById(R.id.tv_xffwxy))
+        assertEquals("https://docs.example/sxsc/wzpyzs/renew_agreement.html", shadowOf(activity).nextStartedActivity.getStringExtra("URL"))
+        tap(pay)
+        tap(activity.supportFragmentManager.fragments.filterIsInstance<VipProtocolFlowDialog>().single().requireView().findViewById(R.id.iv_close))
+        assertTrue(activity.supportFragmentManager.fragments.none { it is VipProtocolFlowDialog })
+        tap(pay)
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<VipProtocolFlowDialog>().single()
         val confirm = dialog.requireView().findViewById<AutoProtocolButton>(R.id.sb_ok)
         ShadowLooper.idleMainLooper()
@@ -109,6 +125,9 @@ class RedPackageVipTest : BackendServerTestBase() {
         assertTrue(handOff, handOff.contains("order_id"))
         assertTrue(server.log().contains("deduction order"))
         assertFalse(server.users().byPhone(phone).vip)
+        val again = Robolectric.buildActivity(openVipActivityNew::class.java, Intent().putExtra("isvip", "0")).setup().get()
+        tap(again.findViewById(R.id.img_back))
+        assertTrue(again.isFinishing)
     }
 
     @Test
@@ -121,22 +140,31 @@ class RedPackageVipTest : BackendServerTestBase() {
         EventBus.getDefault().register(listener)
         try {
             val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
-            NewUserRedDialog.showDialog(fm)
-            ShadowLooper.idleMainLooper()
-            val red = fm.findFragmentByTag(NewUserRedDialog::class.java.name) as NewUserRedDialog
-            DataBindingUtil.getBinding<NewUserDialogBinding>(red.requireView())!!.bottomImage.performClick()
-            ShadowLooper.idleMainLooper()
+            fun showRed(): NewUserRedDialog {
+                NewUserRedDialog.showDialog(fm)
+                ShadowLooper.idleMainLooper()
+                return fm.findFragmentByTag(NewUserRedDialog::class.java.name) as NewUserRedDialog
+            }
+            tap(showRed().requireView().findViewById(R.id.btn_close))
+            assertTrue(fm.fragments.none { it is NewUserRedDialog })
+            val red = showRed()
+            tap(red.requireView().findViewById(R.id.btn_get))
             val auth = fm.fragments.filterIsInstance<AlipayAuthDialog>().single()
-            auth.requireView().findViewById<View>(R.id.btn_enter).performClick()
-            ShadowLooper.idleMainLooper()
+            tap(auth.requireView().findViewById(R.id.btn_close))
+            assertFalse(auth.isAdded)
+            tap(red.requireView().findViewById(R.id.btn_get))
+            tap(auth.requireView().findViewById(R.id.btn_enter))
             assertFalse(server.log().contains("withdrawn by $phone"))
             assertTrue(red.isAdded)
 
             OpenAuthTask.setTestAnswer(9000, "ok", bundleOf("auth_code" to server.issueAuthCode(phone)))
-            auth.requireView().findViewById<View>(R.id.btn_enter).performClick()
+            tap(auth.requireView().findViewById(R.id.btn_enter))
             waitUntil("refresh") { listener.heard.contains("refresh") }
             assertTrue(server.log().contains("new-user red packet withdrawn by $phone"))
-            assertTrue(fm.fragments.any { it is RuleHintDialog })
+            val done = fm.fragments.filterIsInstance<RuleHintDialog>().single().requireView()
+            assertEquals("提现成功，请到支付宝查收", done.findViewById<TextView>(R.id.tv_auth_tips).text.toString())
+            tap(done.findViewById(R.id.btn_enter))
+            assertTrue(fm.fragments.none { it is RuleHintDialog })
         } finally {
             OpenAuthTask.setTestAnswer(OpenAuthTask.NOT_AUTHORIZED, "not authorized", null)
             EventBus.getDefault().unregister(listener)

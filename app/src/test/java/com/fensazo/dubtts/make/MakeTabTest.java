@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import static com.fensazo.dubtts.TestSupportKt.tap;
+import static com.fensazo.dubtts.TestSupportKt.waitUntil;
 import static com.fensazo.dubtts.TestSupportKt.withText;
 
 /** The make tab's jobs through the make screen's binding listeners and controls, against the backend stand-in. */
@@ -88,8 +90,11 @@ public class MakeTabTest extends BackendServerTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         tap(withText(main.get().findViewById(R.id.rl_main), "文本范例"));
         Activity samples = Robolectric.buildActivity(SampleTextListActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
-        await("the texts", () -> withText(samples.getWindow().getDecorView(), "使用") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The first text of the page in sight (the next page's may come first).
+        waitUntil("the texts", () -> {
+            TextView first = withText(samples.getWindow().getDecorView(), "使用");
+            return first != null && first.getGlobalVisibleRect(new Rect());
+        });
         TextView use = withText(samples.getWindow().getDecorView(), "使用");
         String text = ((TextView) ((ViewGroup) use.getParent().getParent()).getChildAt(1)).getText().toString();
         tap(use);

@@ -312,7 +312,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                             getMusicPath(System.currentTimeMillis().toString())
                         )
                     }
-                    // On failure path and the c_ values are not updated: the last good mix stays,
+                    // On failure neither path nor the c_ values change: the last good mix stays,
                     // and the next call mixes again.
                     if (TextUtils.isEmpty(re) || TextUtils.isEmpty(mixed)) {
 

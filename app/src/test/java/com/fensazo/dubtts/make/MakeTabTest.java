@@ -34,11 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import static com.fensazo.dubtts.TestSupportKt.tap;
 import static com.fensazo.dubtts.TestSupportKt.waitUntil;
@@ -48,15 +46,6 @@ import static com.fensazo.dubtts.TestSupportKt.withText;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MakeTabTest extends BackendServerTestBase {
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + ", toast: " + ShadowToast.getTextOfLatestToast());
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
     /** Seconds of 16-bit mono 16 kHz audio in a WAV of these bytes. */
     private static double seconds(byte[] wav) {
         return (wav.length - 44) / 32000.0;
@@ -75,7 +64,7 @@ public class MakeTabTest extends BackendServerTestBase {
         new FragmentHomeBindingImpl.OnTextChangedImpl().setValue(model).onTextChanged(text, 0, 0, text.length());
         new FragmentHomeBindingImpl.OnClickListenerImpl5().setValue(model).onClick(new View(activity));
 
-        await("the voice", () -> Boolean.TRUE.equals(model.getIsplaying().getValue()));
+        waitUntil("the voice", () -> Boolean.TRUE.equals(model.getIsplaying().getValue()));
         byte[] voice = Files.readAllBytes(new File(model.getPath()).toPath());
         assertEquals("RIFF", new String(voice, 0, 4, "US-ASCII"));
         byte[] plain = server.tts().synthesize("今天天气很好。我们去公园散步吧。", "zhilingfa", 1.2, 50, false, 16000, false);
@@ -119,7 +108,7 @@ public class MakeTabTest extends BackendServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         tap(make.tvPlay);
 
-        await("the voice", () -> Boolean.TRUE.equals(main.getMakeModel().getIsplaying().getValue()));
+        waitUntil("the voice", () -> Boolean.TRUE.equals(main.getMakeModel().getIsplaying().getValue()));
         assertTrue(MusicPlayer.get().mediaPlayer.isPlaying());
     }
 }

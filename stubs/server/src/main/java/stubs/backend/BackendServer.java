@@ -129,7 +129,9 @@ public final class BackendServer {
     /**
      * Points this JVM's HTTP and HTTPS traffic at the server and trusts its certificate: the
      * proxy and trust-store system properties, plus the default SSL context for clients that
-     * already read the old ones.
+     * already read the old ones. The JDK's default trust is loaded from the new properties here,
+     * on this thread, before any client: clients that load it at once on other threads just after
+     * the properties changed may get the JDK's cached list from before (its check and its reload race).
      */
     public void useAsProxy() {
         String p = String.valueOf(port());
@@ -141,12 +143,8 @@ public final class BackendServer {
         System.setProperty("javax.net.ssl.trustStore", trustStore().toString());
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
         try {
-            KeyStore ks = KeyStore.getInstance("PKCS12");
-            try (InputStream in = Files.newInputStream(trustStore())) {
-                ks.load(in, PASSWORD.toCharArray());
-            }
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(ks);
+            tmf.init((KeyStore) null);
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(null, tmf.getTrustManagers(), null);
             SSLContext.setDefault(ctx);

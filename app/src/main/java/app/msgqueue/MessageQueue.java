@@ -42,7 +42,8 @@ public final class MessageQueue {
             // A max size of zero or less means no limit and nothing is ever dropped.
             if (maxSize > 0) {
                 if (queue.size() >= maxSize) {
-                    queue.take();
+                    // poll, not take: a consumer may have emptied the queue since the size check.
+                    queue.poll();
                     // Logs the first drop and every tenth after it, at counts 0, 10, 20.
                     if (ignoredCount % 10 == 0) {
                         Logger.d(tag, "ignoreTimes " + ignoredCount);

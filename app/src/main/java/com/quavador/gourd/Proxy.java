@@ -163,11 +163,11 @@ class Proxy {
                     String key = dataBean.getJsonStr();
                     String realFilePath = dataBean.getFilePath();
 
-                    // An empty path ends the whole pass, leaving later records for the next
-                    // trigger.
+                    // A record without a path can never be sent: it is deleted, and the pass goes on.
                     if (TextUtils.isEmpty(realFilePath)) {
-                        Logger.error(logTag, "realFilePath null, return...");
-                        return;
+                        Logger.error(logTag, "realFilePath null, drop...");
+                        database.removeRecord(dataBean.getId());
+                        continue;
                     }
 
                     // Keys still in flight in UploadManager are skipped, so the same file is not

@@ -102,6 +102,28 @@ public class GourdTest {
     }
 
     @Test
+    public void aFileWhoseSendFailedGoesOnALaterPass() throws Exception {
+        startServer().stop();
+        gourd = Gourd.create(context, new InitConfigBuilder(7).setProductId("p1").enableUpload(), null);
+        gourd.uploadFilePath(file("retry.log", "again").getPath());
+        await("cached record", () -> cached().size() == 1);
+        Thread.sleep(1000);
+        GourdService logServer = startServer().gourd();
+        gourd.uploadJson(PayloadBuilder.create().setModule("next"));
+        await("uploads", () -> logServer.uploads("/file").size() == 1 && cached().isEmpty());
+    }
+
+    @Test
+    public void aRecordWithoutAPathIsDroppedAndReleasingAnotherGourdStopsNoUploads() throws Exception {
+        GourdService logServer = startServer().gourd();
+        gourd = Gourd.create(context, new InitConfigBuilder(7).setProductId("p1").enableUpload(), null);
+        Gourd.create(context, new InitConfigBuilder(8).setProductId("p1"), null).release();
+        gourd.uploadFilePath("{\"fileName\":\"nameless.log\"}");
+        gourd.uploadFilePath(file("named.log", "sent").getPath());
+        await("uploads", () -> logServer.uploads("/file").size() == 1 && cached().isEmpty());
+    }
+
+    @Test
     public void aRecordTheServerRefusesIsDroppedAndDroppedRowsAreReported() throws Exception {
         CacheDatabase db = new CacheDatabase(context, "gourd.db");
         db.insertJsonRecord("{\"n\":1}");

@@ -276,6 +276,8 @@ public class FileRequestBody implements RequestHook {
                     }
                 }
             } catch (Exception e) {
+                // Thrown on, so the request fails instead of sending a cut or empty file part.
+                throw new RuntimeException(e);
             } finally {
                 try {
                     // fin is null if opening the file threw; the resulting exception is caught

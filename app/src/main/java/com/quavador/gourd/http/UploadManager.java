@@ -28,8 +28,8 @@ public class UploadManager {
     private static String uploadUrl = null;
     // Is the data deleted after the transmission fails
     private static boolean deleteOnFailure = false;
-    // keys of files currently being uploaded
-    public static volatile CopyOnWriteArrayList<String> pendingKeys;
+    // keys of files currently being uploaded, one set for all instances
+    public static volatile CopyOnWriteArrayList<String> pendingKeys = new CopyOnWriteArrayList<>();
     private DzHttpClient httpClient = new DzHttpClient();
     private HttpConfig  urlProvider;
     private UploadListener listener;
@@ -41,8 +41,6 @@ public class UploadManager {
      * Initialize
      */
     public UploadManager() {
-        // pendingKeys is static, so each new instance replaces the set shared by all instances.
-        pendingKeys = new CopyOnWriteArrayList<>();
     }
 
     /**
@@ -137,9 +135,6 @@ public class UploadManager {
         cancelAll();
         this.httpClient = null;
         this.database = null;
-        // This clears the static set for every instance. Later sends then fail inside their
-        // catches.
-        this.pendingKeys = null;
     }
 
     /**
@@ -241,7 +236,6 @@ public class UploadManager {
             Request request2 = new Request.Builder().url(urlProvider.getSeedUrl(uploadUrl)).tag(this)
                     .post(body2).build();
             DzHttpClient client = this.httpClient;
-            // If execute throws, the catch skips both removals, so the key stays until cancelAll.
             HttpResponse response = client.newCall(request2).execute();
             if (isSuccess(response)) {
                 Logger.debug(TAG, "send seed success");
@@ -264,6 +258,8 @@ public class UploadManager {
                 pendingKeys.remove(bean.getJsonStr());
             }
         } catch (Exception e) {
+            // A failed send releases its key too, so the record is sent again on a later pass.
+            pendingKeys.remove(bean.getJsonStr());
             e.printStackTrace();
         }
     }

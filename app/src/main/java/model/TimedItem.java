@@ -8,12 +8,12 @@ public class TimedItem implements Comparable {
 
     @Override
     public int compareTo(Object anotherObj) {
-        // Sorts by timeStamp, earliest first. Equal stamps return -1 both ways, never 0.
+        // Sorts by timeStamp, earliest first. Equal stamps compare as 0.
         TimedItem object = (TimedItem) anotherObj;
         if (this.timeStamp > object.timeStamp) {
             return 1;
         }
-        return -1;
+        return this.timeStamp == object.timeStamp ? 0 : -1;
     }
 
     @Override
@@ -34,13 +34,13 @@ public class TimedItem implements Comparable {
     @Override
     public int hashCode() {
         try {
-            // The hash is the numeric id, so "42" gives 42. A non-numeric or null id logs the
-            // error and falls back to the identity hash.
+            // The hash is the numeric id, so "42" gives 42. A non-numeric id logs the error and
+            // falls back to the id's own hash, a null id to the identity hash.
             return Integer.parseInt(id);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        return super.hashCode();
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     @Override

@@ -25,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import model.TimedItem;
 import stubs.backend.BackendServer;
 import stubs.backend.SettingsService;
 
@@ -130,5 +133,13 @@ public class SettingsPluginTest {
 
         startServer();
         assertNotEquals(first.getSessionId(), fetch().getSessionId());
+    }
+
+    @Test
+    public void pilItemsWithOneIdAreOneEntryAndOneStampComparesEqual() {
+        TimedItem a = new TimedItem(), b = new TimedItem();
+        a.id = b.id = "com.example.app";
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
+        assertEquals(0, a.compareTo(b));
     }
 }

@@ -39,9 +39,8 @@ public class FileLogger {
      * 关闭日志文件描述符，异常不抛出
      */
     private static void closeWriter() {
-        // The writer is closed only while external storage is mounted. It is set to null in every
-        // case, so later writes stop.
-        if (writer != null && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        // The writer is closed, mounted or not, and set to null, so later writes stop.
+        if (writer != null) {
             try {
                 writer.close();
             } catch (Exception e) {
@@ -109,9 +108,10 @@ public class FileLogger {
                     return;
                 }
             }
-            // At this point no writer is open yet, so on the first configure this line can only
-            // reach LogCat.
+            // On the first configure no writer is open yet, so this line can only reach LogCat. A
+            // writer from an earlier configure gets it, and is closed before the new one opens.
             debug("Upload", "LogFilePath: " + f.getAbsolutePath());
+            closeWriter();
             writer = new FileWriter(f, true);
             writer.write("*****************************************************\n");
             date.setTime(System.currentTimeMillis());

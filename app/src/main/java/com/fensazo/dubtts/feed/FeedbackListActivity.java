@@ -20,6 +20,8 @@ import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.wzpyzs.dub.R;
 
+import java.util.ArrayList;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -112,8 +114,8 @@ public class FeedbackListActivity extends BaseActivity2 {
 
 
     /**
-     * pageIndex is changed before the request is sent, whatever its outcome. Refresh sets it to 1
-     * and load-more adds one, so 1 becomes 2, then 3.
+     * pageIndex is changed before the request is sent. Refresh sets it to 1 and load-more adds
+     * one, so 1 becomes 2, then 3; a load-more that fails takes the one back.
      */
     private void loadData(boolean isRefresh) {
         if (isRefresh) {
@@ -127,6 +129,9 @@ public class FeedbackListActivity extends BaseActivity2 {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 progressBar.setVisibility(View.GONE);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 refreshLayout.OooOOo0();
                 refreshLayout.OooOOOo();
             }
@@ -134,6 +139,9 @@ public class FeedbackListActivity extends BaseActivity2 {
             @Override
             public void onFailure(Request request, Exception e) {
                 progressBar.setVisibility(View.GONE);
+                if (!isRefresh) {
+                    pageIndex--;
+                }
                 refreshLayout.OooOOo0();
                 refreshLayout.OooOOOo();
             }
@@ -149,11 +157,11 @@ public class FeedbackListActivity extends BaseActivity2 {
                 refreshLayout.OooOOo0();
                 refreshLayout.OooOOOo();
 
-                // An empty first page shows the empty view and returns early, leaving the
-                // adapter's previous rows in place. On load-more, an empty page only shows a
-                // toast.
+                // An empty first page clears the adapter's previous rows, shows the empty view and
+                // returns early. On load-more, an empty page only shows a toast.
                 if (isRefresh) {
                     if (result == null || result.getItems() == null || result.getItems().size() <= 0) {
+                        adapter.replaceData(new ArrayList<>());
                         emptyView.setVisibility(View.VISIBLE);
                         return;
                     } else {

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
-import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
 import com.wzpyzs.dub.R;
 
 import java.util.List;
@@ -27,8 +26,8 @@ public class FeedbackListAdapter extends BaseQuickAdapter<ServiceItemBean,BaseVi
         helper.setText(R.id.tv_feed_type, item.getType());
         helper.setText(R.id.tv_title,item.getTitle());
         String text = item.getDescribe();
-        // The content shows the title when it is non-empty, otherwise the description.
-        helper.setText(R.id.tv_content,StringUtils.isNotEmpty(item.getTitle()) ? item.getTitle() : text);
+        // The title has its own view; the content shows the description.
+        helper.setText(R.id.tv_content,text);
         String state;
         // Status codes: 2 means replied, 0 and 1 mean awaiting reply, and 99 means resolved. Any
         // other code leaves tv_state unchanged.

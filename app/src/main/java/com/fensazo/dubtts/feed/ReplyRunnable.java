@@ -22,7 +22,7 @@ class ReplyRunnable implements Runnable {
     public void run() {
         List<String> images = activity.imageAdapter.getImages();
         StringBuilder sb = new StringBuilder("");
-        // An IOException on any image ends the loop. The images encoded so far are still posted.
+        // An IOException on any image ends the loop, and the reply fails as a failed request does.
         try {
             for (String img : images) {
                 String imgBase64 = ImageUtils.bitmapToBase64(ImageUtils.decodeSampledBitmap(activity, Uri.parse(img)));
@@ -31,6 +31,8 @@ class ReplyRunnable implements Runnable {
             }
         } catch (IOException e) {
             Log.e("devtag", "图片解析错误");
+            activity.runOnUiThread(() -> new ReplyCallback(this).onFailure(null, e));
+            return;
         }
         HttpUtils.getInstance().postReply(activity.targetId,
                 activity.contentEdit.getText().toString(), sb.toString(), new ReplyCallback(this));

@@ -83,8 +83,8 @@ public class SuRebackActivity extends AppCompatActivity {
     /**
      * Empty content is rejected before the spinner shows. With images, they are uploaded first and
      * the reply is posted from the upload callback. The upload, and so the post, only runs when an
-     * OSS config is returned. With no images, the reply is posted at once with an empty pics
-     * string.
+     * OSS config is returned; without one the spinner hides and a toast tells of the failure. With
+     * no images, the reply is posted at once with an empty pics string.
      */
     private void submitReply() {
         String content = contentEdit.getText().toString();
@@ -111,6 +111,9 @@ public class SuRebackActivity extends AppCompatActivity {
                         aliOssBean.getBucketName(),
                         picInfos,
                         (okPics, errPics) -> activity.onPicsUploaded(aliOssBean, content, okPics, errPics));
+            } else {
+                progressBar.setVisibility(View.GONE);
+                ToastUtils.show("图片上传失败");
             }
         } else {
             // An empty pics string means the reply has no images.

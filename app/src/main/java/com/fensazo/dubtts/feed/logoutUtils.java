@@ -324,9 +324,15 @@ public class logoutUtils {
                                                     progressDialog.dismiss();
                                                     progressDialog = null;
                                                 }
+                                            } else if (progressDialog != null && progressDialog.isShowing()) {
+                                                progressDialog.dismiss();
+                                                progressDialog = null;
                                             }
                                         }
                                     });
+                                } else if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                    progressDialog = null;
                                 }
                             }
                         });

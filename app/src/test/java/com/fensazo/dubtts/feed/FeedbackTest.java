@@ -144,6 +144,7 @@ public class FeedbackTest {
     public void listShowsTheUsersFeedbackAndOpensOne() throws Exception {
         addFeedback(0, "希望增加更多音色");
         addFeedback(4, "其他问题");
+        user.tickets.get(1).addProperty("title", "导出");
 
         FeedbackListActivity activity = Robolectric.buildActivity(FeedbackListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);

@@ -172,6 +172,17 @@ class RedPackageVipTest : BackendServerTestBase() {
     }
 
     @Test
+    fun newUserRedPacketRecreatedOnRotationStillOpensTheAuth() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        NewUserRedDialog.showDialog(controller.get().supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        val fm = controller.recreate().get().supportFragmentManager
+        (fm.findFragmentByTag(NewUserRedDialog::class.java.name) as NewUserRedDialog).requireView().findViewById<View>(R.id.btn_get).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fm.fragments.any { it is AlipayAuthDialog })
+    }
+
+    @Test
     fun refundReachesTheServerAndEndsTheVip() {
         val phone = "13800000020"
         login(phone)

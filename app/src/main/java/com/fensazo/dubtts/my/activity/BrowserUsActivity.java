@@ -26,8 +26,8 @@ public class BrowserUsActivity extends AppCompatActivity {
      */
     private String url="file:///android_asset/conceal2.html";
     /**
-     * Drives the progress bar. It is set only from shouldOverrideUrlLoading, so the first page
-     * load runs with a plain WebChromeClient and does not move the bar.
+     * Drives the progress bar. It is set for the first page load and again from
+     * shouldOverrideUrlLoading.
      */
     private class WebChromeClientProgress extends WebChromeClient {
 
@@ -55,7 +55,7 @@ public class BrowserUsActivity extends AppCompatActivity {
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
         webView.loadUrl(url);
-        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebChromeClient(new WebChromeClientProgress());
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

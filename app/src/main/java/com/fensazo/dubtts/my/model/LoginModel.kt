@@ -50,7 +50,9 @@ class LoginModel(context: Context) : ViewModel(), LoginModelListenter {
 
     fun onDestroy() {
         if (mTimeCount != null) {
-            // onFinish restores the button text and re-enables it before the reference is dropped.
+            // The timer stops; onFinish restores the button text and re-enables it before the
+            // reference is dropped.
+            mTimeCount!!.cancel()
             mTimeCount!!.onFinish()
             mTimeCount = null
         }

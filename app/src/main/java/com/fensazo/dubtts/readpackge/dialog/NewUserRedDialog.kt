@@ -33,8 +33,8 @@ class NewUserRedDialog : BaseDialogFragment() {
         // later fails.
         CacheUtils.save("FIRST_INTO_HOME", "1")
         // c_fragmentManager is set only through setfragmentManager, which the companion showDialog
-        // calls on every show.
-        mAuthAliDialog.show(c_fragmentManager!!, null)
+        // calls on every show; a dialog recreated by the system has none and uses its own manager.
+        mAuthAliDialog.show(c_fragmentManager ?: parentFragmentManager, null)
     }
 
     private lateinit var binding: NewUserDialogBinding
@@ -94,19 +94,27 @@ class NewUserRedDialog : BaseDialogFragment() {
 
         // The request runs on IO. The result is handed back on Main so that success can touch
         // views and show toasts.
+        // A failed request or a body that is not JSON counts as failure. Once the dialog is
+        // detached (closed, or recreated on rotation) the result is not handed back.
         GlobalScope.launch(Dispatchers.IO) {
-            val result = HttpManager.post(
-                "https://api.example/user/user/newUserRedpackWithdraw.do",
-                """{"auth_code":"${code}","channel":"${SpUtils.getInstance().getString(
-                    AppConfig.ALI_APP_CHANNEL
-                )}"}"""
-            )
-            Log.e("cccccccs", "withDrawAuth:result:" + result)
-            val json = JSONObject(result)
-            withContext(Dispatchers.Main) {
-                // Success means the "code" field equals the string "0". optString gives an empty
-                // string when the field is absent, which counts as failure.
-                success.invoke(json.optString("code") == "0")
+            try {
+                val result = HttpManager.post(
+                    "https://api.example/user/user/newUserRedpackWithdraw.do",
+                    """{"auth_code":"${code}","channel":"${SpUtils.getInstance().getString(
+                        AppConfig.ALI_APP_CHANNEL
+                    )}"}"""
+                )
+                Log.e("cccccccs", "withDrawAuth:result:" + result)
+                val json = JSONObject(result)
+                withContext(Dispatchers.Main) {
+                    // Success means the "code" field equals the string "0". optString gives an empty
+                    // string when the field is absent, which counts as failure.
+                    if (isAdded) success.invoke(json.optString("code") == "0")
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    if (isAdded) success.invoke(false)
+                }
             }
         }
 

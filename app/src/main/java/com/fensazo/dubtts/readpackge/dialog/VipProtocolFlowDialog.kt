@@ -117,7 +117,7 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
                 try {
                     val str = HttpManager.post(
                         "https://api.example/user/user/deduction.do",
-                        "{\"amount\":\"${data.price.toInt() * 100}\"}"
+                        "{\"amount\":\"${Math.round(data.price.toDouble() * 100)}\"}"
                     )
                     val jsonObject = JSONObject(str)
                     // Only a code of "0" counts as success; any other or missing code shows the
@@ -140,12 +140,12 @@ class VipProtocolFlowDialog : BaseDialogFragment(), View.OnClickListener {
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            Toast.makeText(requireContext(), "请求失败", Toast.LENGTH_SHORT).show()
+                            context?.let { Toast.makeText(it, "请求失败", Toast.LENGTH_SHORT).show() }
                         }
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(requireContext(), "请求失败", Toast.LENGTH_SHORT).show()
+                        context?.let { Toast.makeText(it, "请求失败", Toast.LENGTH_SHORT).show() }
                     }
                 }
             }

@@ -118,23 +118,26 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
 
     fun getRedPackageList(success: (Pair<List<Int>,RedPackageInfo>)->Unit) {
         GlobalScope.launch (Dispatchers.IO) {
-            val content = HttpManager.post("http://redpack.example/user/user/getPublicRedpackList.do","{}")
-            val msg = JSONObject(content)
-            val code = msg.optString("code")
-            if (code == "0") {
-                val info = Gson().fromJson(msg.optJSONObject("data")!!.toString(), RedPackageInfo::class.java)
-                val data = withContext(Dispatchers.Default){
-                    val datas = mutableListOf<Int>()
-                    val total = info.count.toIntOrNull() ?: 0
-                    val num = info.publicRedpackNum.toIntOrNull() ?: 0
-                    for (index in 0 until total) {
-                        datas.add(if (index < num) 0 else 1)
+            try {
+                val content = HttpManager.post("https://redpack.example/user/user/getPublicRedpackList.do","{}")
+                val msg = JSONObject(content)
+                val code = msg.optString("code")
+                if (code == "0") {
+                    val info = Gson().fromJson(msg.optJSONObject("data")!!.toString(), RedPackageInfo::class.java)
+                    val data = withContext(Dispatchers.Default){
+                        val datas = mutableListOf<Int>()
+                        val total = info.count.toIntOrNull() ?: 0
+                        val num = info.publicRedpackNum.toIntOrNull() ?: 0
+                        for (index in 0 until total) {
+                            datas.add(if (index < num) 0 else 1)
+                        }
+                        datas
                     }
-                    datas
+                    withContext(Dispatchers.Main) {
+                        success(data to info)
+                    }
                 }
-                withContext(Dispatchers.Main) {
-                    success(data to info)
-                }
+            } catch (e: Exception) {
             }
         }
     }

@@ -48,7 +48,7 @@ object HttpManager {
     fun getGameConfig(loginn: () -> Unit){
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val post = post("http://api.example/user/user/getGameConfig.do", "{}")
+                val post = post("https://api.example/user/user/getGameConfig.do", "{}")
                 var jsonObject = JSONObject(post)
                 if (jsonObject.optString("code")=="401"){
                     loginn.invoke()
@@ -118,7 +118,7 @@ object HttpManager {
                             builder.append(line)
                         }
                         val result = builder.toString()
-                        Log.d("Http：", result)
+                        Log.d("Http：", result.replace(Regex("(\"token\"\\s*:\\s*\")[^\"]*"), "$1***"))
                         return result
                     } finally {
                         try {
@@ -147,7 +147,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/user/user/sendVerifyCode.do", JSONObject().put("phone", phone).toString())
+                val result = post("https://api.example/user/user/sendVerifyCode.do", JSONObject().put("phone", phone).toString())
                 val jsonObject = JSONObject(result)
                 val code = jsonObject.optString("code")
                 if (code != "0"){
@@ -171,7 +171,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/user/user/loginByPhoneCode.do", JSONObject().put("phone", phone).put("code", code).toString())
+                val result = post("https://api.example/user/user/loginByPhoneCode.do", JSONObject().put("phone", phone).put("code", code).toString())
                 val jsonObject = JSONObject(result)
                 val resCode = jsonObject.optString("code")
                 if (resCode == "0"){
@@ -197,7 +197,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/user/user/isAuthAliDeduciton.do", "{}")
+                val result = post("https://api.example/user/user/isAuthAliDeduciton.do", "{}")
                 val jsonObject = JSONObject(result)
                 val data = jsonObject.getJSONObject("data")
                 val isVip = data.getString("auth")
@@ -219,7 +219,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/user/user/isShowDeductionByAction.do", JSONObject().put("type", type).toString())
+                val result = post("https://api.example/user/user/isShowDeductionByAction.do", JSONObject().put("type", type).toString())
                 val jsonObject = JSONObject(result)
                 val data = jsonObject.getJSONObject("data")
                 val isShow = data.getString("show")
@@ -238,7 +238,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/user/user/isGetWithdrawNewUserType.do", "{}")
+                val result = post("https://api.example/user/user/isGetWithdrawNewUserType.do", "{}")
                 val jsonObject = JSONObject(result)
                 val data = jsonObject.getJSONObject("data")
                 val isShow = data.getString("withdrawNewUserType")
@@ -257,7 +257,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/answer/report/report.do", "{\"type\":\"video\"}")
+                val result = post("https://api.example/answer/report/report.do", "{\"type\":\"video\"}")
                Log.i("333",result)
             }
             catch (e: Exception){
@@ -271,7 +271,7 @@ object HttpManager {
         GlobalScope.launch(Dispatchers.IO) {
 
             try {
-                val result = post("http://api.example/user/user/appRefund.do", "{}")
+                val result = post("https://api.example/user/user/appRefund.do", "{}")
                 val jsonObject = JSONObject(result)
                 withContext(Dispatchers.Main) {
                     val msg =

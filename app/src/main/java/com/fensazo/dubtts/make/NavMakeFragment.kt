@@ -48,6 +48,9 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
      */
     var flag = false
 
+    /** The keyboard listener on the window's tree observer, removed with this fragment's view. */
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -128,7 +131,7 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
                         view!!.ll_keyboard_show.visibility = View.GONE
                     }
                 }
-            })
+            }.also { layoutListener = it })
 
         view!!.tv_stop.setOnClickListener {
 
@@ -154,6 +157,13 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
         super.onCreate(savedInstanceState)
         //事件初始化
         EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view may be off the window by now, so the listener is taken off the window's
+        // observer through the activity's decor view.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onDestroy() {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -91,6 +92,22 @@ class EditTest : BackendServerTestBase() {
         repeat(3) { model.onTexSub(activity.binding.root) }
         assertEquals(listOf(8, 3, 2, 5), listOf(model.anchor_volume.value, model.bacgroup_volume.value, model.tex_delay.value, model.back_delay.value))
         return activity to model
+    }
+
+    /** With no speaker saved (so no music), a delay steps from its default and the voice alone is previewed. */
+    @Test
+    fun withNoSavedSpeakerADelayStepsAndTheVoiceAlonePreviews() {
+        val voice = sine(File(Environment.getExternalStorageDirectory(), "voice.wav"), 3, 5000.0, 440.0)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditActivity::class.java)
+            .putExtra("path", voice.absolutePath).putExtra("str", "今天天气很好")
+        val activity = Robolectric.buildActivity(EditActivity::class.java, intent).setup().get()
+        val model = ViewModelProviders.of(activity, CoreViewModelFactory(activity)).get(EditModel::class.java)
+        model.onTexAdd(activity.binding.root)
+        assertEquals(6, model.tex_delay.value)
+        activity.binding.playImage.performClick()
+        waitUntil("the preview") { MusicPlayer.get().mediaPlayer?.isPlaying == true }
+        ShadowLooper.idleMainLooper()
+        assertEquals(voice.absolutePath, model.path)
     }
 
     @Test

@@ -102,6 +102,16 @@ class MakeChoicesTest : BackendServerTestBase() {
         assertEquals(null, stored().c_speaker)
     }
 
+    /** A tab tapped while no speakers are shown (the first tab's not in yet) shows its own. */
+    @Test
+    fun aTabTappedBeforeAnySpeakersAreShownLoadsItsOwn() {
+        val activity = Robolectric.buildActivity(DubbingListActivity::class.java).setup().get()
+        val tab = withText(row(activity.binding.listRecyclerView, 1), "男声")!!
+        activity.viewModel.lidata_dubbing_lis.value = ArrayList()
+        tab.performClick()
+        waitUntil("the tab's speakers") { activity.viewModel.lidata_dubbing_lis.value!!.map { it.resource_type } == listOf("2", "2") }
+    }
+
     @Test
     fun speedPickedInThePopupIsTheSynthesisSpeed() {
         saveSpeaker("zhilingfa")
@@ -196,5 +206,13 @@ class MakeChoicesTest : BackendServerTestBase() {
         assertEquals(song.path, stored().c_background_music_path)
         assertEquals("local", stored().music_source)
         assertTrue(SpUtils.getInstance().getBoolean(AppConfig.NEEDMAKE, false))
+    }
+
+    @Test
+    fun theLocalMusicScreenWithNoSongsOpensAndPauses() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(LocalMusicActivity::class.java).setup().pause().get()
+        assertEquals(0, activity.binding.recyclerView.adapter!!.itemCount)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
 import app.databinding.MakeBinding;
 import com.fensazo.dubtts.BackendServerTestBase;
@@ -110,5 +111,14 @@ public class MakeTabTest extends BackendServerTestBase {
 
         waitUntil("the voice", () -> Boolean.TRUE.equals(main.getMakeModel().getIsplaying().getValue()));
         assertTrue(MusicPlayer.get().mediaPlayer.isPlaying());
+    }
+
+    /** The window lays out again after the make tab's view is gone. */
+    @Test
+    public void theWindowLaysOutAfterTheMakeViewIsGone() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager tabs = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        tabs.beginTransaction().detach(tabs.getPrimaryNavigationFragment()).commitNow();
+        main.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
     }
 }

@@ -95,7 +95,7 @@ class LocalMusicActivity : BaseActivity<ListPanelBinding>() {
         super.onPause()
         MusicPlayer.get().release()
         musicModel.lidata_music_lis.value?.let {
-            it[musicModel.play_position].c_play = false
+            it.getOrNull(musicModel.play_position)?.c_play = false
             musicModel.lidata_music_lis.value = it
         }
     }

@@ -32,9 +32,8 @@ class DubbingTabAdapter(val context: Context) : ListAdapter<DubbingTabBean, Dubb
             }
             val viewModel = (context as DubbingListActivity).viewModel
             viewModel!!.stop()
-            // This needs a non-null item list and an in-range play_position. The playing row is
-            // cleared before the list is replaced.
-            viewModel!!.lidata_dubbing_lis.value!![viewModel!!.play_position].c_play = false
+            // The playing row, if the shown list has one, is cleared before the list is replaced.
+            viewModel!!.lidata_dubbing_lis.value?.getOrNull(viewModel!!.play_position)?.c_play = false
             // Reset to 0 so that play_position indexes into the newly loaded tab's list.
             viewModel!!.play_position = 0
             // Reassigning the value notifies observers of the c_select changes made in place.

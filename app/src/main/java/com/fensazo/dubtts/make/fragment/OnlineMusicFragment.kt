@@ -47,7 +47,7 @@ class OnlineMusicFragment(var c_index:Int) : BaseFragmentKt<RecyclerBindingBase>
                 viewModel.getData(value)
         }else
             viewModel.getData(value)
-        viewModel.lisdata_01!!.observe(this, Observer { list->
+        viewModel.lisdata_01!!.observe(viewLifecycleOwner, Observer { list->
             adapter?.submitList(list)
             adapter?.notifyDataSetChanged()
         })

@@ -43,7 +43,7 @@ class SampleTextFragment(var c_index:Int) : BaseFragmentKt<TitleBaseBinding>() {
                 viewModel.getData(value)
         }else
             viewModel.getData(value)
-        viewModel.lisdata.observe(this, Observer { list->
+        viewModel.lisdata.observe(viewLifecycleOwner, Observer { list->
             adapter?.submitList(list)
             adapter?.notifyDataSetChanged()
         })

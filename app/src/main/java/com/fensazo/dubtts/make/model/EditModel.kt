@@ -64,14 +64,14 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
     val string = MutableLiveData("")
 
     /**
-     * The defaults above last only until here. Each one is replaced by the bean's saved value, and
-     * becomes null when there is no bean.
+     * The defaults above last only until here. Each one is replaced by the bean's saved value; with
+     * no bean the volumes become null and the delays keep their defaults.
      */
     init {
         anchor_volume.value = speakerBean.value?.c_anchor_volume?.toInt()
         bacgroup_volume.value = speakerBean.value?.c_bacgroup_volume?.toInt()
-        tex_delay.value = speakerBean.value?.c_tex_delay?.toInt()
-        back_delay.value = speakerBean.value?.c_back_delay?.toInt()
+        tex_delay.value = speakerBean.value?.c_tex_delay?.toInt() ?: tex_delay.value
+        back_delay.value = speakerBean.value?.c_back_delay?.toInt() ?: back_delay.value
         string.value = speakerBean.value?.c_speaker_str
 
 
@@ -341,6 +341,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                 var sb = Ref.ObjectRef<AliOssBean>()
                 sb.element = o0OoOo0_2.OooO0O0()
                 if (sb.element == null) {
+                    (context as Activity).runOnUiThread(EditErrorRunnable(this))
                     return@Thread
                 }
                 // The listener gets the OSS bean ref and this model, so it can finish on the
@@ -393,7 +394,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                             FileUtils.get().deleteFile(
                                 dir, arrayListOf<String>(
                                     path,
-                                    speakerBean.value?.c_background_music_path!!,
+                                    speakerBean.value?.c_background_music_path ?: "",
                                     c_path.value!!
                                 )
                             )

@@ -28,7 +28,6 @@ class LocalMusicModel(val context: Context) : ViewModel() {
                 })
             }
         }
-        // No list at all when nothing is found: the screen indexes the playing row of a list it gets.
-        lidata_music_lis.value = if (list.isEmpty()) null else list
+        lidata_music_lis.value = list
     }
 }

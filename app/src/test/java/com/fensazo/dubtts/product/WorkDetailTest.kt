@@ -1,5 +1,6 @@
 package com.fensazo.dubtts.product
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -66,11 +67,16 @@ class WorkDetailTest : BackendServerTestBase() {
         assertEquals(DataSource.toDataSource(activity, Uri.parse(mix)), shadowOf(MusicPlayer.get().mediaPlayer).dataSource)
         play.performClick()
         assertNull(MusicPlayer.get().mediaPlayer)
+        assertFalse(activity.handler.hasCallbacks(activity.runnable))
 
         // The detail stored the mix for the notification-bar player and started it.
         val started = shadowOf(activity).nextStartedService
         assertEquals(NotifyService::class.java.name, started.component!!.className)
-        val service = Robolectric.buildService(NotifyService::class.java, started).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(NotifyService::class.java, started).create().get()
+        // Android refuses to delete the channel of the shown foreground notification.
+        val shown = shadowOf(service).lastForegroundNotification.channelId
+        service.onStartCommand(started, 0, 1)
+        assertFalse(shadowOf(service.getSystemService(NotificationManager::class.java)).isChannelDeleted(shown))
         // The notification's buttons: the service's own action and extras, as its PendingIntents carry them.
         fun button(index: String) = Intent(service, NotifyService::class.java).setAction(service.ACTION_NOTIFICATION)
             .putExtra(service.BUTTON_INDEX, index)

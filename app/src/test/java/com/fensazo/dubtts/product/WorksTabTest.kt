@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.fensazo.dubtts.BackendServerTestBase
+import app.databinding.ProductItemBinding
 import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.utils.AppConfig
@@ -76,8 +78,12 @@ class WorksTabTest : BackendServerTestBase() {
         confirm()
         waitUntil("the rename") { works.values.any { it["opus_name"].asString == "改过的名字" } }
 
+        // The second work plays, is deleted, then the first one plays.
+        fun play(row: Int) = DataBindingUtil.getBinding<ProductItemBinding>(list.getChildAt(row))!!.buyLayout.performClick()
+        play(1)
         tap(list.getChildAt(1), "删除")
         waitUntil("the delete") { works.size == 1 && list.adapter?.itemCount == 1 }
+        play(0)
         assertEquals("改过的名字", works.values.single()["opus_name"].asString)
 
         // Edit takes the work's settings back to the make tab.

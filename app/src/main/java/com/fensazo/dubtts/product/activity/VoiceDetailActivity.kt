@@ -127,12 +127,15 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
                         }
 
                     })
-                // Starts progress polling; the runnable reposts itself every 100 ms.
+                // Starts progress polling; the runnable reposts itself every 100 ms. A chain left
+                // from an earlier play is removed first, so only one polls.
+                handler.removeCallbacks(runnable)
                 handler.post(runnable)
 
             } else {
-                // Stopping releases the player and rewinds to 0, so the next play starts from the
-                // beginning.
+                // Stopping ends polling, releases the player and rewinds to 0, so the next play
+                // starts from the beginning.
+                handler.removeCallbacks(runnable)
                 MusicPlayer.get().release()
                 MusicPlayer.get().setPosition(0)
 
@@ -263,7 +266,7 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
             )
             R.id.tv_start_time.findViewById<TextView>()
                 .setText(upTxt)
-            // Reposts itself; it stops only when removeCallbacks runs on drag or on destroy.
+            // Reposts itself; it stops only when removeCallbacks runs on stop, drag or destroy.
             handler.postDelayed(this, 100)
         }
     }

@@ -202,7 +202,7 @@ class ProductAdapter(val context: Context, model: ProductModel) :
                 // The row that was playing loses its flag. When the same row is tapped again, the
                 // toggle below flips it off instead.
                 if (position != cModel.play_position) {
-                    list.get(cModel.play_position).c_play = false
+                    list.getOrNull(cModel.play_position)?.c_play = false
                 }
 
                 list.get(position).c_play = !list.get(position).c_play

@@ -72,11 +72,12 @@ class NotifyService : Service() {
     fun createForegroundNotification(vibrate: Boolean): Notification {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Channel settings such as vibration cannot be changed once created, so each call deletes
-        // the previous channel and creates one with the next id. The first call uses "1"; the next
-        // deletes "1" and uses "2".
-        if (notfiId != 0) {
-            notificationManager.deleteNotificationChannel(notfiId.toString())
+        // Channel settings such as vibration cannot be changed once created, so each call creates
+        // a channel with the next id. The current one carries the shown foreground notification,
+        // which Android refuses to delete, so the one before it goes: the first call uses "1", the
+        // next "2", the third deletes "1" and uses "3".
+        if (notfiId > 1) {
+            notificationManager.deleteNotificationChannel((notfiId - 1).toString())
         }
         val channelId: String = (++notfiId).toString()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -36,6 +36,9 @@ class NavSampleFragment : BaseFragmentKt<TabPagerBinding2>() {
 
     override fun initData() {
         // The two lists are index-aligned: the title at index i labels the fragment at index i.
+        // They are filled anew each time the view is made.
+        titleList.clear()
+        fragmentList.clear()
         titleList.apply {
             add("合成样音")
             add("真人样音")
@@ -59,7 +62,7 @@ class NavSampleFragment : BaseFragmentKt<TabPagerBinding2>() {
         binding.mTitleBinding.rightText.visibility = View.INVISIBLE
 
 
-        pageAdapter = TitlePageAdapter(requireActivity().supportFragmentManager, fragmentList, titleList)
+        pageAdapter = TitlePageAdapter(childFragmentManager, fragmentList, titleList)
         requireView().findViewById<NoScrollViewPager>(R.id.view_pager)
             .apply {
                 adapter = pageAdapter

@@ -18,6 +18,7 @@ import com.fensazo.dubtts.sample.adapter.SampleOneAdapter
 import com.fensazo.dubtts.sample.model.SampleModel
 import com.fensazo.dubtts.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.wzpyzs.dub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -117,5 +118,17 @@ class SamplesTabTest : BackendServerTestBase() {
         ViewModelProviders.of(main).get(SampleModel::class.java).onclickExportMP4(0)
         val video = sharedFile("dubts_16000", ".mp4").readBytes()
         assertEquals("ftyp", String(video.copyOfRange(4, 8)))
+    }
+
+    /** The samples tab's view rebuilt (as on a return to it) shows its two pages and the list again. */
+    @Test
+    fun theSamplesTabRebuiltShowsItsPagesAgain() {
+        openSamplesAs("13800000094")
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        val samples = tabs.primaryNavigationFragment!!
+        tabs.beginTransaction().detach(samples).commitNow()
+        tabs.beginTransaction().attach(samples).commitNow()
+        assertEquals(2, samples.requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount)
+        waitUntil("the samples again") { recyclerViews(samples.requireView()).any { it.adapter is SampleOneAdapter && it.isShown && it.childCount == 2 } }
     }
 }

@@ -37,8 +37,8 @@ class SampleFragmentOne : BaseFragmentKt<RecyclerPanelBindingBase>() {
         recyclerView.adapter=adapter
 
         // Each emitted product list replaces the adapter contents; the observer is removed with
-        // this fragment's lifecycle.
-        viewmodel.lisdata.observe(this, Observer<ArrayList<ProductBean>> {
+        // this fragment's view.
+        viewmodel.lisdata.observe(viewLifecycleOwner, Observer<ArrayList<ProductBean>> {
             adapter?.submitList(it)
             adapter?.notifyDataSetChanged()
         })

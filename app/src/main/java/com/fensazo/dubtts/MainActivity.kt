@@ -163,10 +163,13 @@ class MainActivity : BaseActivity<ProductNavBinding>() {
                     pathList.add(PicInfo(newfileName, uploadFile))
                 }
                 val aliOssBean = AliOssUtils.getAliOssBean()
-                // The upload starts only when an OSS configuration is available.
+                // The upload starts only when an OSS configuration is available; else the loading
+                // dialog closes.
                 if (aliOssBean != null) {
                     AliOssBatchPicUtils.getInstance(this)
                         .uploadPics(aliOssBean.bucketName, pathList,UploadCallback(aliOssBean,this))
+                } else {
+                    dialog_load?.dismiss()
                 }
             }
 
@@ -233,8 +236,10 @@ class MainActivity : BaseActivity<ProductNavBinding>() {
 
                         override fun onSuccess() {
                             dialog_load?.dismiss()
-                            // On success the list is reloaded from the server. On error only the
-                            // loading dialog is closed and the selection stays.
+                            // On success the list is reloaded from the server, with nothing
+                            // selected. On error only the loading dialog is closed and the
+                            // selection stays.
+                            findViewById<TextView>(R.id.tv_deleteall).setText("全选")
                             producmodel.loadData()
                         }
 
@@ -302,6 +307,8 @@ class MainActivity : BaseActivity<ProductNavBinding>() {
 
                 override fun onFailure(request: Request?, e: Exception?) {
                     Log.i("1", "1")
+                    dialog_load?.dismiss()
+                    ToastUtils.show("头像保存失败")
                 }
 
                 override fun onRequestBefore() {

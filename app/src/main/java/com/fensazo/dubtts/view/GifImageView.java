@@ -16,6 +16,8 @@ import androidx.annotation.FloatRange;
 
 import com.fensazo.dubtts.R;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 
 /**
@@ -241,14 +243,19 @@ public class GifImageView extends ImageView {
             playListener = listener;
         }
         resetState();
-        // Movie is tried first, and a still image is the fallback when that fails.
-        movie = Movie.decodeStream(getResources().openRawResource(resId));
+        // Movie is tried first, and a still image is the fallback when that fails; with neither,
+        // the view is left as it was.
+        try (InputStream in = getResources().openRawResource(resId)) {
+            movie = Movie.decodeStream(in);
+        } catch (IOException ignored) {
+            // Only closing the stream throws here, after the movie is read.
+        }
         if (movie == null) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
             if (bitmap != null) {
                 setImageBitmap(bitmap);
-                return;
             }
+            return;
         } else {
             setImageBitmap(null);
         }
@@ -272,8 +279,8 @@ public class GifImageView extends ImageView {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
                 this.setImageBitmap(bitmap);
-                return;
             }
+            return;
         }
         duration = movie.duration() == 0 ? 1000 : movie.duration();
         requestLayout();

@@ -10,6 +10,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.IBinder
+import android.util.Log
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
@@ -182,7 +183,7 @@ class NotifyService : Service() {
                      startForeground(666, createForegroundNotification(false))
 
                 } catch (e: Exception) {
-
+                    Log.e("NotifyService", "play button", e)
                 }
             } else if (intent.getStringExtra(BUTTON_INDEX) == BUTTON_CLOSE) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -11,19 +11,20 @@ import java.lang.ref.WeakReference
 object InterstitialAdUtils {
 
     var c_activity: WeakReference<Activity>? = null
+    // Set by a loadtAd call that found no ad ready: the next auto-loaded ad is shown for it.
+    var isRequested = false
 
     /*
     *Load Ad
     * */
     fun loadtAd(activity: Activity) {
-        // Init and placement registration run only while c_activity is null. Later activities are
-        // not stored, so showAd keeps using the first one.
+        // Init and placement registration run only while c_activity is null. Each call stores its
+        // activity, on which showAd shows the ad.
         if (c_activity == null) {
-            c_activity = WeakReference(activity)
             ATInterstitialAutoAd.init(activity, null, object : ATInterstitialAutoLoadListener {
-                // Shows as soon as auto-loading finishes, not only when asked.
+                // Shows an auto-loaded ad only when a loadtAd call asked for one.
                 override fun onInterstitialAutoLoaded(placementId: String?) {
-                    showAd()
+                    if (isRequested) showAd()
                 }
 
                 override fun onInterstitialAutoLoadFail(placementId: String?, error: AdError?) {
@@ -33,10 +34,13 @@ object InterstitialAdUtils {
             })
             ATInterstitialAutoAd.addPlacementId(Ad_Interstitial_id)
         }
+        c_activity = WeakReference(activity)
 
-        // If an ad is already cached, it is shown right away.
+        // If an ad is already cached, it is shown right away; else the next auto-loaded one is.
         if (isAdReady()) {
             showAd()
+        } else {
+            isRequested = true
         }
     }
 
@@ -45,8 +49,10 @@ object InterstitialAdUtils {
     }
 
     fun showAd() {
-        // get() returns null once the stored activity has been collected.
-        ATInterstitialAutoAd.show(c_activity!!.get(), Ad_Interstitial_id, object :
+        isRequested = false
+        // Nothing is shown once the stored activity has been collected or onDestroy cleared it.
+        val activity = c_activity?.get() ?: return
+        ATInterstitialAutoAd.show(activity, Ad_Interstitial_id, object :
             ATInterstitialAutoEventListener() {
             override fun onInterstitialAdShow(entity: ATAdInfo?) {
             }

@@ -99,6 +99,7 @@ object BannerAdUtils {
         } else {
             // The view is detached from any earlier parent before addView, which would fail if it
             // still had one.
+            (mBannerView?.parent as? ViewGroup)?.removeView(mBannerView)
             container.removeAllViews()
             //发起Banner广告请求
 

@@ -9,15 +9,18 @@ import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialExListener
 import com.anythink.network.gdt.GDTDownloadFirmInfo
 import com.qx.toponads.download.DownloadApkConfirmDialogWebView
+import java.lang.ref.WeakReference
 import java.util.HashMap
 
 /**
- * Keeps one ATInterstitial and one listener for the whole process. loadAd(activity) must run
+ * Keeps one ATInterstitial and one listener until onDestroy. loadAd(activity) must run
  * before loadAd() or showAd, which use !!.
  */
 object InterstitialAdUtilsNew {
 
     var adListener: AdListener? = null
+    // The activity of the latest loadAd(activity) call, on which loaded ads are shown.
+    var c_activity: WeakReference<Activity>? = null
     var mInterstitialAd: ATInterstitial? = null
 
     /*
@@ -30,8 +33,9 @@ object InterstitialAdUtilsNew {
         // Replaced on every call, so only the latest caller gets events, and passing null silences
         // them.
         adListener = adLoader
-        // Created only once. The callbacks below keep the activity from this first call for
-        // showing ads and for the confirm dialog.
+        c_activity = WeakReference(activity)
+        // Created once until onDestroy. The callbacks below read c_activity for showing ads and
+        // for the confirm dialog.
         if (mInterstitialAd == null) {
             mInterstitialAd = ATInterstitial(activity, Ad_Interstitial_id)
             // The placement ID is also used as the scenario ID.
@@ -39,7 +43,7 @@ object InterstitialAdUtilsNew {
             mInterstitialAd!!.setAdListener(object : ATInterstitialExListener {
                 override fun onInterstitialAdLoaded() {
                     // Every finished load is shown immediately.
-                    showAd(activity)
+                    c_activity?.get()?.let { showAd(it) }
                 }
 
                 override fun onInterstitialAdLoadFail(p0: AdError?) {
@@ -96,7 +100,7 @@ object InterstitialAdUtilsNew {
                     if (downloadFirmInfo is GDTDownloadFirmInfo) {
                         try {
                             DownloadApkConfirmDialogWebView(
-                                activity = activity,
+                                activity = c_activity?.get(),
                                 appInfoUrl = downloadFirmInfo.appInfoUrl,
                                 confirmCallBack = downloadFirmInfo.confirmCallBack
                             ).show()
@@ -145,14 +149,14 @@ object InterstitialAdUtilsNew {
 
 
     /**
-     * Detaches the listeners but keeps the instance. Because it stays non-null, a later
-     * loadAd(activity) skips the setup block.
+     * Detaches the listeners and drops the instance, so a later loadAd(activity) sets it up again.
      */
     fun onDestroy() {
         if (mInterstitialAd != null) {
             mInterstitialAd!!.setAdSourceStatusListener(null)
             mInterstitialAd!!.setAdDownloadListener(null)
             mInterstitialAd!!.setAdListener(null)
+            mInterstitialAd = null
         }
     }
 }

@@ -13,6 +13,10 @@ import android.widget.TextView
  */
 class LoadingDialogNew(activity: Activity) : Dialog(activity) {
 
+    init {
+        setOwnerActivity(activity)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layout = LinearLayout(context)

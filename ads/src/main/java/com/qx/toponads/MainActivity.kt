@@ -22,8 +22,7 @@ class MainActivity : AppCompatActivity() {
             RewardVideoAdUtlis.loadAd(c_activity,null)
         }
         findViewById<TextView>(R.id.btn_Interstitial).setOnClickListener {
-            // Passing null means no AdListener events reach this screen. Repeated taps reuse the
-            // first activity captured.
+            // Passing null means no AdListener events reach this screen.
             InterstitialAdUtilsNew.loadAd(c_activity,null)
         }
         findViewById<TextView>(R.id.btn_Banner).setOnClickListener {

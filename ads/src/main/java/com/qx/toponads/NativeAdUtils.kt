@@ -91,12 +91,15 @@ object NativeAdUtils {
         }
     }
 
+    // Drops the loader and the ad view too, so a later loadAd sets them up again with its listener.
     fun onDestroy() {
         destroyAd()
         if (mATNative != null) {
             mATNative!!.setAdListener(null)
             mATNative!!.setAdSourceStatusListener(null)
+            mATNative = null
         }
+        anyThinkNativeAdView = null
     }
 
     fun destroyAd() {

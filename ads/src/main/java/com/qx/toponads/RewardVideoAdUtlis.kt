@@ -10,10 +10,11 @@ import com.anythink.network.gdt.GDTDownloadFirmInfo
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoExListener
 import com.qx.toponads.download.DownloadApkConfirmDialogWebView
+import java.lang.ref.WeakReference
 
 /**
- * Singleton that keeps one rewarded ad across calls; its listener is attached only when the ad is
- * first created.
+ * Singleton that keeps one rewarded ad across calls until onDestroy; its listener is attached only
+ * when the ad is created.
  */
 object RewardVideoAdUtlis {
     var mRewardVideoAd: ATRewardVideoAd? = null //激励视频
@@ -23,15 +24,16 @@ object RewardVideoAdUtlis {
     }
 
     var dialog_load: LoadingDialogNew? = null
+    // The activity of the latest loadAd or showAd call, on which a loaded ad is shown.
+    var c_activity: WeakReference<Activity>? = null
 
     //加载完成后播放广告
     fun loadAd(
         activity: Activity,
         listener: AdListener?
     ) {
-        // One loading dialog is reused, so it stays bound to the activity passed on the first
-        // call.
-        if (dialog_load == null) {
+        // One loading dialog is reused while the calls come from the same activity.
+        if (dialog_load == null || dialog_load!!.ownerActivity != activity) {
             dialog_load = LoadingDialogNew(activity)
             dialog_load?.show()
         } else if (!dialog_load?.isShowing!!) {
@@ -41,12 +43,12 @@ object RewardVideoAdUtlis {
         // Replaced on every call; callbacks read it when they fire, so events go to the latest
         // caller.
         this.adListener = listener
+        c_activity = WeakReference(activity)
         if (mRewardVideoAd == null) {
             mRewardVideoAd =
                 ATRewardVideoAd(activity, "b63f3255e7ebd3")
             ATRewardVideoAd.entryAdScenario("b63f3255e7ebd3", "b63f3255e7ebd3")
-            // This closure keeps the activity from the call that created the ad, and line 91 shows
-            // the ad on that activity.
+            // onRewardedVideoAdLoaded shows the ad on the activity of the latest call.
             mRewardVideoAd!!.setAdListener(object : ATRewardVideoExListener {
                 override fun onAgainReward(info: ATAdInfo?) {
                 }
@@ -103,7 +105,7 @@ object RewardVideoAdUtlis {
                     if (dialog_load != null && dialog_load!!.isShowing) {
                         dialog_load!!.dismiss()
                     }
-                    mRewardVideoAd!!.show(activity)
+                    c_activity?.get()?.let { mRewardVideoAd!!.show(it) }
                 }
 
                 override fun onRewardedVideoAdPlayClicked(info: ATAdInfo?) {
@@ -115,6 +117,7 @@ object RewardVideoAdUtlis {
                 }
 
                 override fun onRewardedVideoAdPlayFailed(error: AdError?, info: ATAdInfo?) {
+                    adListener?.OnAdFailed(error)
                 }
 
                 override fun onRewardedVideoAdPlayStart(info: ATAdInfo?) {
@@ -139,7 +142,8 @@ object RewardVideoAdUtlis {
     //显示广告
     fun showAd(activity: Activity) {
         // Does nothing until loadAd has created the ad; after a load, the shared listener shows
-        // the ad.
+        // the ad on this activity.
+        c_activity = WeakReference(activity)
         if (!isAdReady()) {
             mRewardVideoAd?.load()
         } else {
@@ -149,11 +153,12 @@ object RewardVideoAdUtlis {
 
     //清除广告监听器
     fun onDestroy() {
-        // The ad object is kept, so a later loadAd skips the listener setup at line 37.
+        // The ad object is dropped, so a later loadAd creates it and attaches the listener again.
         if (mRewardVideoAd != null) {
             mRewardVideoAd!!.setAdSourceStatusListener(null)
             mRewardVideoAd!!.setAdDownloadListener(null)
             mRewardVideoAd!!.setAdListener(null)
+            mRewardVideoAd = null
         }
     }
 

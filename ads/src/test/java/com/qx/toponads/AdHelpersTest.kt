@@ -1,5 +1,7 @@
 package com.qx.toponads
 
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,6 +13,7 @@ import com.anythink.nativead.api.ATNativeAdView
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,61 @@ class AdHelpersTest {
             ATRewardVideoAd.setRewardForTest(false)
         }
         assertEquals(listOf("start", "end", "reward", "close"), events)
+    }
+
+    @Test
+    fun bannerMovesToAnotherContainerAndShowsOnANewScreen() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        BannerAdUtils.showAd(first.findViewById(R.id.container))
+        val other = FrameLayout(first)
+        BannerAdUtils.showAd(other)
+        idle()
+        assertSame(BannerAdUtils.mBannerView, other.getChildAt(0))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TextView>(R.id.btn_Banner).performClick()
+        idle()
+        assertEquals(1, (main.findViewById<FrameLayout>(R.id.container).getChildAt(0) as ATBannerView).childCount)
+    }
+
+    private fun Dialog.activity() = (context as ContextWrapper).baseContext
+
+    @Test
+    fun adsShowOnTheLatestScreenAndAgainAfterOnDestroy() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        first.get().findViewById<TextView>(R.id.btn_NativeAd).performClick()
+        InterstitialAdUtilsNew.loadAd(first.get(), listener)
+        idle()
+        closeShownAd()
+        RewardVideoAdUtlis.loadAd(first.get(), listener)
+        idle()
+        closeShownAd()
+        first.destroy()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        InterstitialAdUtilsNew.loadAd(main, listener)
+        idle()
+        assertSame(main, ShadowDialog.getLatestDialog().activity())
+        closeShownAd()
+        RewardVideoAdUtlis.loadAd(main, listener)
+        assertSame(main, RewardVideoAdUtlis.dialog_load!!.activity())
+        idle()
+        assertSame(main, ShadowDialog.getLatestDialog().activity())
+        closeShownAd()
+
+        events.clear()
+        InterstitialAdUtilsNew.onDestroy()
+        RewardVideoAdUtlis.onDestroy()
+        NativeAdUtils.onDestroy()
+        InterstitialAdUtilsNew.loadAd(main, listener)
+        idle()
+        closeShownAd()
+        RewardVideoAdUtlis.loadAd(main, listener)
+        idle()
+        closeShownAd()
+        assertEquals(listOf("close", "start", "end", "close"), events)
+        main.findViewById<TextView>(R.id.btn_NativeAd).performClick()
+        idle()
+        assertEquals(1, (main.findViewById<FrameLayout>(R.id.ad_container).getChildAt(0) as ATNativeAdView).childCount)
     }
 }

@@ -159,7 +159,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void pullingUpLoadsTheNextPage() throws Exception {
+    public void pullingUpLoadsTheNextPageAndDownRefreshes() throws Exception {
         for (int i = 1; i <= 21; i++) {
             JsonObject ticket = new JsonObject();
             ticket.addProperty("id", 1000 + i);
@@ -172,11 +172,20 @@ public class FeedbackTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
 
+        pull(activity, 1000, 600);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+
+        // A refresh that finds no feedback any more clears the old rows.
+        user.tickets.clear();
+        pull(activity, 600, 1000);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private static void pull(Activity activity, int from, int to) {
         View layout = activity.findViewById(R.id.pullToRefresh);
-        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}}) {
             layout.onTouchEvent(MotionEvent.obtain(0, 0, move[0], 500, move[1], 0));
         }
-        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     @Test

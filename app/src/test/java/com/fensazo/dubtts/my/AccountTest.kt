@@ -28,6 +28,7 @@ import com.fensazo.dubtts.utils.AppConfig
 import com.fensazo.dubtts.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.gtdev5.geetolsdk.mylibrary.util.UserDataUtils
 import com.kenny.separatededittext.SeparatedEditText
 import com.wzpyzs.dub.R
 import okhttp3.OkHttpClient
@@ -138,19 +139,34 @@ class AccountTest : BackendServerTestBase() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val (main, tab) = myTab()
         val my = (tab as NavMyFragment).binding
-        (my.mRivAvatar.parent as View).performClick()
-        val picker = shadowOf(main).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-
         val image = File(app.cacheDir, "me.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        fun pick() {
+            (my.mRivAvatar.parent as View).performClick()
+            val picker = shadowOf(main).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+            shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        }
+        // With the API out of reach, no upload settings: the loading dialog closes.
+        UserDataUtils.saveAliOssData("")
+        SpUtils.getInstance().putString("common_url", "https://unserved.invalid/app/")
+        pick()
+        assertFalse(main.dialog_load!!.isShowing)
+        SpUtils.getInstance().putString("common_url", "http://api.example/app/")
+
+        pick()
         waitUntil("the head image") { SpUtils.getInstance().getString(AppConfig.HEAD_IMG).isNotEmpty() }
 
         val url = SpUtils.getInstance().getString(AppConfig.HEAD_IMG)
         assertTrue(server.log(), server.log().contains("head of $phone: $url"))
         assertTrue(URL(url).readBytes().contentEquals(image.readBytes()))
         assertEquals(url, my.model!!.head_img.value)
+
+        // Uploaded, but the head-image request can't reach the API: the dialog closes and says so.
+        SpUtils.getInstance().putString("common_url", "https://unserved.invalid/app/")
+        pick()
+        waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == "头像保存失败" }
+        assertFalse(main.dialog_load!!.isShowing)
     }
 
     @Test

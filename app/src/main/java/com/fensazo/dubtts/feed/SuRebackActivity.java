@@ -183,12 +183,12 @@ public class SuRebackActivity extends AppCompatActivity {
     }
 
     /**
-     * Only uploads that succeeded become URLs; failed ones are dropped. Each URL is followed by a
-     * comma, so two images give "u1,u2,". If none succeeded, nothing is posted and the spinner is
-     * hidden.
+     * The uploaded images become URLs, each followed by a comma, so two images give "u1,u2,". If
+     * any upload failed, nothing is posted, the spinner is hidden and a toast says so, as a new
+     * feedback does.
      */
     private void onPicsUploaded(AliOssBean aliOssBean, String content, List<PicInfo> okPics, List<PicInfo> errPics) {
-        if (okPics != null && okPics.size() > 0) {
+        if (okPics != null && okPics.size() > 0 && errPics.isEmpty()) {
             StringBuilder urls = new StringBuilder("");
             for (int i = 0; i < okPics.size(); i++) {
                 PicInfo picInfo = okPics.get(i);

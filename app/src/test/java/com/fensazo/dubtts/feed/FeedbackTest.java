@@ -233,6 +233,25 @@ public class FeedbackTest {
     }
 
     @Test
+    public void aReplyWithAnImageThatCantBeReadIsNotSent() throws Exception {
+        addFeedback(1, "示例文本太少");
+        JsonObject ticket = user.tickets.get(0);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SuRebackActivity.class)
+                .putExtra("data", ticket.get("id").getAsInt());
+        SuRebackActivity activity = Robolectric.buildActivity(SuRebackActivity.class, intent).setup().get();
+
+        pickImages(activity, 0, "f.jpg", "g.jpg");
+        assertTrue(new File(activity.getCacheDir(), "g.jpg").delete());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("补充截图");
+        activity.findViewById(R.id.bt_bottom).performClick();
+        waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertFalse(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(0, ticket.getAsJsonArray("reply").size());
+    }
+
+    @Test
     public void anEmptyReplyIsRefused() {
         SuRebackActivity activity = Robolectric.buildActivity(SuRebackActivity.class).setup().get();
         activity.findViewById(R.id.bt_bottom).performClick();

@@ -23,6 +23,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.UserDataUtils;
 import com.wzpyzs.dub.R;
 
 import org.junit.AfterClass;
@@ -233,7 +236,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void aReplyWithAnImageThatCantBeReadIsNotSent() throws Exception {
+    public void aReplyWhoseImagesCantBeUploadedIsNotSent() throws Exception {
         addFeedback(1, "示例文本太少");
         JsonObject ticket = user.tickets.get(0);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SuRebackActivity.class)
@@ -241,8 +244,17 @@ public class FeedbackTest {
         SuRebackActivity activity = Robolectric.buildActivity(SuRebackActivity.class, intent).setup().get();
 
         pickImages(activity, 0, "f.jpg", "g.jpg");
-        assertTrue(new File(activity.getCacheDir(), "g.jpg").delete());
         ((EditText) activity.findViewById(R.id.et_content)).setText("补充截图");
+        // With the API out of reach there are no upload settings: the spinner hides and says so.
+        UserDataUtils.saveAliOssData("");
+        SpUtils.getInstance().putString("common_url", "https://unserved.invalid/app/");
+        activity.findViewById(R.id.bt_bottom).performClick();
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        SpUtils.getInstance().putString("common_url", HttpUtils.DEFAULT_URL);
+        ShadowToast.reset();
+
+        assertTrue(new File(activity.getCacheDir(), "g.jpg").delete());
         activity.findViewById(R.id.bt_bottom).performClick();
         waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
 

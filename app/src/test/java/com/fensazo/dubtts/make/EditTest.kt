@@ -16,7 +16,9 @@ import com.fensazo.dubtts.utils.MusicPlayer
 import com.fensazo.dubtts.tap
 import com.fensazo.dubtts.waitUntil
 import com.google.gson.Gson
+import com.gtdev5.geetolsdk.mylibrary.http.HttpUtils
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.gtdev5.geetolsdk.mylibrary.util.UserDataUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.ByteBuffer
@@ -173,6 +176,13 @@ class EditTest : BackendServerTestBase() {
         val phone = "13800000081"
         login(phone)
         val (activity, model) = openEditor()
+        // With the API out of reach there are no upload settings: the loading dialog closes and says so.
+        UserDataUtils.saveAliOssData("")
+        SpUtils.getInstance().putString("common_url", "https://unserved.invalid/app/")
+        activity.binding.submitButton.performClick()
+        waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == "合成失败" }
+        assertFalse(activity.dialog_load!!.isShowing)
+        SpUtils.getInstance().putString("common_url", HttpUtils.DEFAULT_URL)
 
         activity.binding.submitButton.performClick()
         var opened: Intent? = null

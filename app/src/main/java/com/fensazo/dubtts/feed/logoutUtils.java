@@ -319,12 +319,9 @@ public class logoutUtils {
                                                 if (!activity.isFinishing()) {
                                                     dialog.dismiss();
                                                 }
-                                                // 隐藏进度对话框
-                                                if (progressDialog != null && progressDialog.isShowing()) {
-                                                    progressDialog.dismiss();
-                                                    progressDialog = null;
-                                                }
-                                            } else if (progressDialog != null && progressDialog.isShowing()) {
+                                            }
+                                            // 隐藏进度对话框
+                                            if (progressDialog != null && progressDialog.isShowing()) {
                                                 progressDialog.dismiss();
                                                 progressDialog = null;
                                             }

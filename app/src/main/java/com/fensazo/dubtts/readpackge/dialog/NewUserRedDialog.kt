@@ -97,7 +97,7 @@ class NewUserRedDialog : BaseDialogFragment() {
         // A failed request or a body that is not JSON counts as failure. Once the dialog is
         // detached (closed, or recreated on rotation) the result is not handed back.
         GlobalScope.launch(Dispatchers.IO) {
-            try {
+            val ok = try {
                 val result = HttpManager.post(
                     "https://api.example/user/user/newUserRedpackWithdraw.do",
                     """{"auth_code":"${code}","channel":"${SpUtils.getInstance().getString(
@@ -106,15 +106,14 @@ class NewUserRedDialog : BaseDialogFragment() {
                 )
                 Log.e("cccccccs", "withDrawAuth:result:" + result)
                 val json = JSONObject(result)
-                withContext(Dispatchers.Main) {
-                    // Success means the "code" field equals the string "0". optString gives an empty
-                    // string when the field is absent, which counts as failure.
-                    if (isAdded) success.invoke(json.optString("code") == "0")
-                }
+                // Success means the "code" field equals the string "0". optString gives an empty
+                // string when the field is absent, which counts as failure.
+                json.optString("code") == "0"
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) {
-                    if (isAdded) success.invoke(false)
-                }
+                false
+            }
+            withContext(Dispatchers.Main) {
+                if (isAdded) success.invoke(ok)
             }
         }
 

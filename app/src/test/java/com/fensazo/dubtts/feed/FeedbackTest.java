@@ -215,13 +215,18 @@ public class FeedbackTest {
         assertEquals(99, user.tickets.get(0).get("status").getAsInt());
     }
 
+    /** The reply screen on the given feedback. */
+    private static SuRebackActivity replyTo(JsonObject ticket) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SuRebackActivity.class)
+                .putExtra("data", ticket.get("id").getAsInt());
+        return Robolectric.buildActivity(SuRebackActivity.class, intent).setup().get();
+    }
+
     @Test
     public void replyWithAnImageIsStoredAndSent() throws Exception {
         addFeedback(1, "示例文本太少");
         JsonObject ticket = user.tickets.get(0);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SuRebackActivity.class)
-                .putExtra("data", ticket.get("id").getAsInt());
-        SuRebackActivity activity = Robolectric.buildActivity(SuRebackActivity.class, intent).setup().get();
+        SuRebackActivity activity = replyTo(ticket);
 
         pickImages(activity, 0, "e.jpg");
         ((EditText) activity.findViewById(R.id.et_content)).setText("补充截图");
@@ -239,9 +244,7 @@ public class FeedbackTest {
     public void aReplyWhoseImagesCantBeUploadedIsNotSent() throws Exception {
         addFeedback(1, "示例文本太少");
         JsonObject ticket = user.tickets.get(0);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SuRebackActivity.class)
-                .putExtra("data", ticket.get("id").getAsInt());
-        SuRebackActivity activity = Robolectric.buildActivity(SuRebackActivity.class, intent).setup().get();
+        SuRebackActivity activity = replyTo(ticket);
 
         pickImages(activity, 0, "f.jpg", "g.jpg");
         ((EditText) activity.findViewById(R.id.et_content)).setText("补充截图");

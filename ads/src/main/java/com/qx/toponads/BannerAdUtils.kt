@@ -37,12 +37,12 @@ object BannerAdUtils {
         mBannerView!!.setPlacementId("b63f33f8188732")
 
         mBannerView!!.setBannerAdListener(object : ATBannerExListener {
-            override fun onDeeplinkCallback(p0: Boolean, p1: ATAdInfo?, p2: Boolean) {
+            override fun onDeeplinkCallback(isRefresh: Boolean, info: ATAdInfo?, isSuccess: Boolean) {
             }
 
             override fun onDownloadConfirm(
-                p0: Context?,
-                p1: ATAdInfo?,
+                context: Context?,
+                info: ATAdInfo?,
                 downloadFirmInfo: ATNetworkConfirmInfo?
             ) {
                 // Only GDTDownloadFirmInfo gets a confirm dialog. If building or showing the
@@ -50,7 +50,7 @@ object BannerAdUtils {
                 if (downloadFirmInfo is GDTDownloadFirmInfo) {
                     try {
                         DownloadApkConfirmDialogWebView(
-                            activity = p0,
+                            activity = context,
                             appInfoUrl = downloadFirmInfo.appInfoUrl,
                             confirmCallBack = downloadFirmInfo.confirmCallBack
                         ).show()
@@ -69,20 +69,20 @@ object BannerAdUtils {
                 Log.i("tt", error.toString())
             }
 
-            override fun onBannerClicked(p0: ATAdInfo?) {
+            override fun onBannerClicked(info: ATAdInfo?) {
             }
 
-            override fun onBannerShow(p0: ATAdInfo?) {
-                Log.i("tt", p0.toString())
+            override fun onBannerShow(info: ATAdInfo?) {
+                Log.i("tt", info.toString())
                 isShow = true
             }
 
-            override fun onBannerClose(p0: ATAdInfo?) {
+            override fun onBannerClose(info: ATAdInfo?) {
                 isShow = false
             }
 
-            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-                Log.i("tt", p0.toString())
+            override fun onBannerAutoRefreshed(info: ATAdInfo?) {
+                Log.i("tt", info.toString())
             }
 
             override fun onBannerAutoRefreshFail(error: AdError?) {

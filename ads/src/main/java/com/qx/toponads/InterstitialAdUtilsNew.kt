@@ -46,53 +46,53 @@ object InterstitialAdUtilsNew {
                     c_activity?.get()?.let { showAd(it) }
                 }
 
-                override fun onInterstitialAdLoadFail(p0: AdError?) {
+                override fun onInterstitialAdLoadFail(error: AdError?) {
                     if (adListener != null) {
-                        adListener!!.OnAdFailed(p0)
+                        adListener!!.OnAdFailed(error)
                     }
                 }
 
-                override fun onInterstitialAdShow(p0: ATAdInfo?) {
+                override fun onInterstitialAdShow(info: ATAdInfo?) {
 
                 }
 
-                override fun onInterstitialAdClose(p0: ATAdInfo?) {
+                override fun onInterstitialAdClose(info: ATAdInfo?) {
                     if (adListener != null) {
-                        adListener!!.OnAdClose(p0)
+                        adListener!!.OnAdClose(info)
                     }
                 }
 
-                override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
+                override fun onInterstitialAdVideoStart(info: ATAdInfo?) {
                     if (adListener != null) {
-                        adListener!!.OnAdStart(p0)
+                        adListener!!.OnAdStart(info)
                     }
                 }
 
-                override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
+                override fun onInterstitialAdVideoEnd(info: ATAdInfo?) {
                     if (adListener != null) {
-                        adListener!!.OnAdEnd(p0)
+                        adListener!!.OnAdEnd(info)
                     }
                 }
 
-                override fun onInterstitialAdVideoError(p0: AdError?) {
+                override fun onInterstitialAdVideoError(error: AdError?) {
                     if (adListener != null) {
-                        adListener!!.OnAdFailed(p0)
+                        adListener!!.OnAdFailed(error)
                     }
                 }
 
-                override fun onInterstitialAdClicked(p0: ATAdInfo?) {
+                override fun onInterstitialAdClicked(info: ATAdInfo?) {
                     if (adListener != null) {
-                        adListener!!.OnAdClicked(p0)
+                        adListener!!.OnAdClicked(info)
                     }
                 }
 
-                override fun onDeeplinkCallback(p0: ATAdInfo?, result: Boolean) {
+                override fun onDeeplinkCallback(info: ATAdInfo?, result: Boolean) {
 
                 }
 
                 override fun onDownloadConfirm(
-                    p0: Context?,
-                    p1: ATAdInfo?,
+                    context: Context?,
+                    info: ATAdInfo?,
                     downloadFirmInfo: ATNetworkConfirmInfo?
                 ) {
                     // Only GDTDownloadFirmInfo gets a dialog. If it throws, the download is

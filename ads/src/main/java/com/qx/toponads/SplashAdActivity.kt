@@ -37,7 +37,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
     /**
      * 判断当前Activity是否正在前台，即调用了onResume方法但尚未调用onPause方法。
      */
-    var inForeBackground = false
+    var inForeground = false
     var needShowSplashAd = false
     var needJump = false
     var hasHandleJump = false
@@ -120,7 +120,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onAdLoaded(isTimeout: Boolean) {
         // An ad that loads in the background is shown later, from onResume.
-        if (!inForeBackground) {
+        if (!inForeground) {
             needShowSplashAd = true
             return
         }
@@ -164,7 +164,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onResume() {
         super.onResume()
-        inForeBackground = true
+        inForeground = true
         // Performs a jump that was requested while the activity was paused.
         if (needJump) {
             jumpToMainActivity()
@@ -181,7 +181,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
     override fun onPause() {
         super.onPause()
-        inForeBackground = false
+        inForeground = false
         // Jumps requested in the background are deferred until the next onResume.
         needJump = false
     }

@@ -160,9 +160,9 @@ object NativeAdUtils {
         // The view is added only while it has no parent. Repeated shows reuse it in place, and a
         // view detached by the close button is added again.
         if (anyThinkNativeAdView!!.parent == null) {
-            val mediaLayout = FrameLayout.LayoutParams(adViewWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
-            mediaLayout.gravity = Gravity.CENTER
-            adContainer.addView(anyThinkNativeAdView, mediaLayout)
+            val adViewLayoutParams = FrameLayout.LayoutParams(adViewWidth, FrameLayout.LayoutParams.WRAP_CONTENT)
+            adViewLayoutParams.gravity = Gravity.CENTER
+            adContainer.addView(anyThinkNativeAdView, adViewLayoutParams)
         }
         // 2. 自渲染时，调用NativeAd的renderAdView方法，传入自渲染View给SDK； 2. 模板渲染的话，传入模板渲染View给SDK
         anyThinkRender!!.setAdWidth(adViewWidth)

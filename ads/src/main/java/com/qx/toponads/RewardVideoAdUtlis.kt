@@ -46,8 +46,8 @@ object RewardVideoAdUtlis {
         c_activity = WeakReference(activity)
         if (mRewardVideoAd == null) {
             mRewardVideoAd =
-                ATRewardVideoAd(activity, "b63f3255e7ebd3")
-            ATRewardVideoAd.entryAdScenario("b63f3255e7ebd3", "b63f3255e7ebd3")
+                ATRewardVideoAd(activity, Ad_RewardVideo_id)
+            ATRewardVideoAd.entryAdScenario(Ad_RewardVideo_id, Ad_RewardVideo_id)
             // onRewardedVideoAdLoaded shows the ad on the activity of the latest call.
             mRewardVideoAd!!.setAdListener(object : ATRewardVideoExListener {
                 override fun onAgainReward(info: ATAdInfo?) {

@@ -76,7 +76,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
         val curOrientation = resources.configuration.orientation
 
         // Reuses the ad preloaded by SplashAdUtils; otherwise builds one with the same arguments.
-        splashAd = SplashAdUtils.splashAd ?: ATSplashAd(this, "b63f42715da755", null, 5000, "")
+        splashAd = SplashAdUtils.splashAd ?: ATSplashAd(this, Ad_solash_id, null, 5000, "")
 
         splashAd?.apply {
             // Set before loading so that even the shared ad reports to this activity.
@@ -88,7 +88,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
             //是否显示下载确认弹窗
             localMap["ad_click_confirm_status"] = true
             setLocalExtra(localMap)
-            ATSplashAd.entryAdScenario("b63f42715da755", "")
+            ATSplashAd.entryAdScenario(Ad_solash_id, "")
             setAdSourceStatusListener(object : ATAdSourceStatusListener {
                 override fun onAdSourceBiddingAttempt(info: ATAdInfo?) {
                 }

@@ -11,7 +11,7 @@ object SplashAdUtils {
      */
     fun initAd(context: Activity) {
         if (splashAd == null) {
-            splashAd = ATSplashAd(context, "b63f42715da755", null, 5000, "")
+            splashAd = ATSplashAd(context, Ad_solash_id, null, 5000, "")
         }
         if (splashAd?.isAdReady == false) {
             splashAd?.loadAd()

@@ -28,11 +28,11 @@ object InterstitialAdUtilsNew {
     * */
     fun loadAd(
         activity: Activity,
-        adLoader: AdListener? = null
+        listener: AdListener? = null
     ) {
         // Replaced on every call, so only the latest caller gets events, and passing null silences
         // them.
-        adListener = adLoader
+        adListener = listener
         c_activity = WeakReference(activity)
         // Created once until onDestroy. The callbacks below read c_activity for showing ads and
         // for the confirm dialog.

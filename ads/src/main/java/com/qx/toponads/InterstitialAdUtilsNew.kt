@@ -125,11 +125,11 @@ object InterstitialAdUtilsNew {
     }
 
     fun loadAd() {
-        val entity: MutableMap<String, Any> = HashMap()
+        val localExtra: MutableMap<String, Any> = HashMap()
         // This extra is set again before every load.
-        entity["ad_click_confirm_status"] = true
+        localExtra["ad_click_confirm_status"] = true
 
-        mInterstitialAd!!.setLocalExtra(entity)
+        mInterstitialAd!!.setLocalExtra(localExtra)
         mInterstitialAd!!.load()
     }
 

@@ -47,8 +47,7 @@ object NativeAdUtils {
     fun isAdReady(): Boolean {
         // Reports not ready before the ATNative exists.
         val mATNative = mATNative ?: return false
-        val addStatusInfo = mATNative.checkAdStatus()
-        return addStatusInfo.isReady
+        return mATNative.checkAdStatus().isReady
     }
 
     fun loadAd(adContainer: ViewGroup, activity: Activity, adListener: AdListener?) {
@@ -144,8 +143,7 @@ object NativeAdUtils {
                 // Closing detaches and empties the view but keeps it in anyThinkNativeAdView, so a
                 // later showAd can reattach it.
                 if (nativeAdView.getParent() != null) {
-                    val parent = nativeAdView.getParent()
-                    (parent as ViewGroup).removeView(nativeAdView)
+                    (nativeAdView.getParent() as ViewGroup).removeView(nativeAdView)
                     nativeAdView.removeAllViews()
                 }
             }

@@ -73,7 +73,6 @@ class SplashAdActivity : Activity(), ATSplashExListener {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init()
         container = findViewById<View>(R.id.splash_ad_container) as FrameLayout
         val layoutParams = container!!.layoutParams
-        val curOrientation = resources.configuration.orientation
 
         // Reuses the ad preloaded by SplashAdUtils; otherwise builds one with the same arguments.
         splashAd = SplashAdUtils.splashAd ?: ATSplashAd(this, Ad_solash_id, null, 5000, "")

@@ -14,22 +14,21 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun initView() {
-        val c_activity = this@MainActivity
         // Creates the banner view before any click can reach showAd.
-        BannerAdUtils.initAd(c_activity)
+        BannerAdUtils.initAd(this)
 
         findViewById<TextView>(R.id.btn_RewardVideo).setOnClickListener {
-            RewardVideoAdUtlis.loadAd(c_activity,null)
+            RewardVideoAdUtlis.loadAd(this,null)
         }
         findViewById<TextView>(R.id.btn_Interstitial).setOnClickListener {
             // Passing null means no AdListener events reach this screen.
-            InterstitialAdUtilsNew.loadAd(c_activity,null)
+            InterstitialAdUtilsNew.loadAd(this,null)
         }
         findViewById<TextView>(R.id.btn_Banner).setOnClickListener {
             BannerAdUtils.showAd(findViewById(R.id.container))
         }
         findViewById<TextView>(R.id.btn_NativeAd).setOnClickListener {
-            NativeAdUtils.loadAd(findViewById(R.id.ad_container), c_activity,null)
+            NativeAdUtils.loadAd(findViewById(R.id.ad_container), this,null)
         }
     }
 }

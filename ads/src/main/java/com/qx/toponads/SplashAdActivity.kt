@@ -110,7 +110,7 @@ class SplashAdActivity : Activity(), ATSplashExListener {
 
             if (isAdReady) {
                 // Posted to the main looper so show runs after onCreate returns.
-                mHandler.postDelayed(Runnable { splashAd!!.show(this@SplashAdActivity, container) }, 10)
+                mHandler.postDelayed({ splashAd!!.show(this@SplashAdActivity, container) }, 10)
             } else {
                 loadAd()
             }

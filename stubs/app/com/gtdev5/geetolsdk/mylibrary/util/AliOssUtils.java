@@ -1,5 +1,5 @@
 // Stand-in for the geetolsdk library (not served): the object-storage settings. CommonUtils.getAliOssBean
-// and the obfuscated o0OoOo0_2.OooO0O0 are the same call.
+// is the same call.
 package com.gtdev5.geetolsdk.mylibrary.util;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.AliOssBean;

@@ -1,5 +1,5 @@
-// Stand-in for the geetolsdk library (not served): names for uploaded files. getNewName, generateName
-// and the obfuscated OooOo00_2.OooO00o are one call.
+// Stand-in for the geetolsdk library (not served): names for uploaded files. getNewName and
+// generateName are one call.
 package com.gtdev5.geetolsdk.mylibrary.util;
 
 import java.util.Locale;

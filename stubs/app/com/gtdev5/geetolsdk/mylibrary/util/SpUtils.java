@@ -1,5 +1,5 @@
-// Stand-in for the geetolsdk library (not served): its preferences helper. PrefsUtils, PreferenceUtils,
-// SharedPrefUtil and Oooo000_2 are the same class under other names and use this one store.
+// Stand-in for the geetolsdk library (not served): its preferences helper. PrefsUtils, PreferenceUtils
+// and SharedPrefUtil are the same class under other names and use this one store.
 package com.gtdev5.geetolsdk.mylibrary.util;
 
 import android.content.Context;

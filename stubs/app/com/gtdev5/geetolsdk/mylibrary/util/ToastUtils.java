@@ -1,5 +1,5 @@
-// Stand-in for the geetolsdk library (not served): its toast helper. ToastUtil and o000oOoO_2 are the
-// same class under other names.
+// Stand-in for the geetolsdk library (not served): its toast helper. ToastUtil is the same class under
+// another name.
 package com.gtdev5.geetolsdk.mylibrary.util;
 
 import android.os.Handler;

@@ -59,10 +59,6 @@ public class AliOssBatchPicUtils {
         return instance;
     }
 
-    public static AliOssBatchPicUtils OooOO0o(Context context) {
-        return getInstance(context);
-    }
-
     /** A client for the settings' endpoint, addressing each bucket as its own host under it. */
     private OSS client(AliOssBean bean) {
         ClientConfiguration conf = new ClientConfiguration();
@@ -89,10 +85,6 @@ public class AliOssBatchPicUtils {
             }
             main.post(() -> listener.onFinish(ok, err));
         });
-    }
-
-    public void OooOOOO(String bucket, List<PicInfo> pics, OssBatchCallBack listener) {
-        uploadPics(bucket, pics, listener);
     }
 
     /** Fetches the object name of the configured bucket into localDir + name; success gives that path. */

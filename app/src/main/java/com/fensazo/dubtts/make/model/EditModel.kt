@@ -14,10 +14,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.beans.AliOssBean
-import com.gtdev5.geetolsdk.mylibrary.util.OooOo00_2
-import com.gtdev5.geetolsdk.mylibrary.util.Oooo000_2
-import com.gtdev5.geetolsdk.mylibrary.util.o000oOoO_2
-import com.gtdev5.geetolsdk.mylibrary.util.o0OoOo0_2
+import com.gtdev5.geetolsdk.mylibrary.util.FileNameUtils
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils
+import com.gtdev5.geetolsdk.mylibrary.util.AliOssUtils
 import com.fensazo.dubtts.base.OnclickListenterEdit
 import com.fensazo.dubtts.bean.PicInfo
 import com.fensazo.dubtts.make.activity.EditActivity
@@ -53,7 +53,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
      */
     var speakerBean = MutableLiveData<DubbingBean>(
         Gson().fromJson(
-            Oooo000_2.OooO0OO().OooO0Oo(AppConfig.SPEAKER),
+            SpUtils.getInstance().getString(AppConfig.SPEAKER),
             DubbingBean::class.java
         )
     )
@@ -80,7 +80,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
     override fun onTexAdd(view: View) {
         // Both delays stay within 0..30 inclusive, changing by one per tap.
         if (tex_delay.value!! + 1 > 30) {
-            o000oOoO_2.OooO0O0("不能再多了")
+            ToastUtils.showShortToast("不能再多了")
             return
         }
         tex_delay.value = tex_delay.value!! + 1
@@ -88,7 +88,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
 
     override fun onTexSub(view: View) {
         if (tex_delay.value!! - 1 < 0) {
-            o000oOoO_2.OooO0O0("人家也是有底线的")
+            ToastUtils.showShortToast("人家也是有底线的")
             return
         }
         tex_delay.value = tex_delay.value!! - 1
@@ -96,7 +96,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
 
     override fun onBackAdd(view: View) {
         if (back_delay.value!! + 1 > 30) {
-            o000oOoO_2.OooO0O0("不能再多了")
+            ToastUtils.showShortToast("不能再多了")
             return
         }
         back_delay.value = back_delay.value!! + 1
@@ -104,7 +104,7 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
 
     override fun onBackSub(view: View) {
         if (back_delay.value!! - 1 < 0) {
-            o000oOoO_2.OooO0O0("人家也是有底线的")
+            ToastUtils.showShortToast("人家也是有底线的")
             return
         }
         back_delay.value = back_delay.value!! - 1
@@ -334,19 +334,19 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
             if (!is_shitin) {//不是试听 上传oss
                 var filelist = ArrayList<PicInfo>()
                 // The upload object name is derived from the local file name plus ".mp3".
-                filelist.add(PicInfo(OooOo00_2.OooO00o(File(path).name) + ".mp3", path))
+                filelist.add(PicInfo(FileNameUtils.getNewName(File(path).name) + ".mp3", path))
                 /**
                  * 批量上传
                  */
                 var sb = Ref.ObjectRef<AliOssBean>()
-                sb.element = o0OoOo0_2.OooO0O0()
+                sb.element = AliOssUtils.getAliOssBean()
                 if (sb.element == null) {
                     (context as Activity).runOnUiThread(EditErrorRunnable(this))
                     return@Thread
                 }
                 // The listener gets the OSS bean ref and this model, so it can finish on the
                 // model's state.
-                AliOssBatchPicUtils.OooOO0o(context).OooOOOO(
+                AliOssBatchPicUtils.getInstance(context).uploadPics(
                     sb.element.bucketName,
                     filelist,
                     OssBatchListener(sb, this)
@@ -383,10 +383,10 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                                         handler.removeCallbacks(runnable);
                                     }
                                 })
-                            var config = Oooo000_2.OooO0OO()
+                            var config = SpUtils.getInstance()
                             // Same persistence and cleanup as a successful upload in
                             // OssUploadBatchCallback.
-                            config.OooO0oO(AppConfig.NEEDMAKE, false)
+                            config.putBoolean(AppConfig.NEEDMAKE, false)
                             var dir = File(
                                 Environment.getExternalStorageDirectory().absolutePath
                                         + File.separator + "tts/dubts_16000"
@@ -398,8 +398,8 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                                     c_path.value!!
                                 )
                             )
-                            config.OooO0oo(AppConfig.SPEAKER_PATH, path)
-                            config.OooO0oo(AppConfig.SPEAKER_STR, string.value)
+                            config.putString(AppConfig.SPEAKER_PATH, path)
+                            config.putString(AppConfig.SPEAKER_STR, string.value)
                             // Changing a field does not notify observers. Setting the value again
                             // does.
                             speakerBean.value?.c_speaker_str = string.value!!

@@ -3,8 +3,8 @@ package com.fensazo.dubtts.make.model
 import android.content.Intent
 import android.os.Environment
 import android.util.Log
-import com.gtdev5.geetolsdk.mylibrary.util.Oooo000_2
-import com.gtdev5.geetolsdk.mylibrary.util.o000oOoO_2
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils
 import com.fensazo.dubtts.make.activity.EditActivity
 import com.fensazo.dubtts.product.activity.VoiceDetailActivity
 import com.fensazo.dubtts.utils.AppConfig
@@ -24,8 +24,8 @@ class OssUploadBatchCallback(private val model: EditModel, private val sb: Ref.O
     override fun onSuccess() {
         (model.context as EditActivity).dialog_load!!.dismiss()
         Log.i("上传成功", "6")
-        var config = Oooo000_2.OooO0OO()
-        config.OooO0oO(AppConfig.NEEDMAKE, false)
+        var config = SpUtils.getInstance()
+        config.putBoolean(AppConfig.NEEDMAKE, false)
         var dir = File(
             Environment.getExternalStorageDirectory().absolutePath
                     + File.separator + "tts/dubts_16000"
@@ -37,8 +37,8 @@ class OssUploadBatchCallback(private val model: EditModel, private val sb: Ref.O
                 model.c_path.value!!
             )
         )
-        config.OooO0oo(AppConfig.SPEAKER_PATH, model.path)
-        config.OooO0oo(AppConfig.SPEAKER_STR, model.string.value)
+        config.putString(AppConfig.SPEAKER_PATH, model.path)
+        config.putString(AppConfig.SPEAKER_STR, model.string.value)
         model.speakerBean.value?.c_speaker_str = model.string.value!!
         // Setting the same value again notifies observers of the changed text.
         model.speakerBean?.value = model.speakerBean.value
@@ -56,7 +56,7 @@ class OssUploadBatchCallback(private val model: EditModel, private val sb: Ref.O
      * same mixed file.
      */
     override fun onError(msg: String) {
-        o000oOoO_2.OooO0OO("合成失败")
+        ToastUtils.showLongToast("合成失败")
         (model.context as EditActivity).dialog_load!!.dismiss()
 
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
-import com.gtdev5.geetolsdk.mylibrary.util.Oooo000_2
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.fensazo.dubtts.make.bean.DubbingBean
 import com.fensazo.dubtts.product.listener.DetailModelListenter
 import com.fensazo.dubtts.utils.AppConfig
@@ -21,7 +21,7 @@ class DetailModel(context: Context) : ViewModel(), DetailModelListenter {
     init {
         this.context=context
         speakerBean= MutableLiveData<DubbingBean>(
-            Gson().fromJson<DubbingBean>(Oooo000_2.OooO0OO().OooO0Oo(AppConfig.SPEAKER), DubbingBean::class.java))
+            Gson().fromJson<DubbingBean>(SpUtils.getInstance().getString(AppConfig.SPEAKER), DubbingBean::class.java))
         // Reads AppConfig.SPEAKER as DubbingBean JSON. If it holds nothing, Gson yields null and
         // the !! throws, so a speaker must be saved before this model is built.
         img_path.value=speakerBean.value!!.c_path

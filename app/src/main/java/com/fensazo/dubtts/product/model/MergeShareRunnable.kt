@@ -7,7 +7,7 @@ import android.text.TextUtils
 
 import androidx.core.content.FileProvider
 
-import com.gtdev5.geetolsdk.mylibrary.util.o000oOoO_2
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils
 import com.fensazo.dubtts.MainActivity
 
 import java.io.File
@@ -29,7 +29,7 @@ class MergeShareRunnable(private val model: ProductModel, val path: Ref.ObjectRe
 
         // A null or empty path means the merge failed, and the dialog is already gone.
         if (TextUtils.isEmpty(path.element)) {
-            o000oOoO_2.OooO0O0("视频生成失败")
+            ToastUtils.showShortToast("视频生成失败")
             return
         }
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.google.gson.Gson
-import com.gtdev5.geetolsdk.mylibrary.util.Oooo000_2
-import com.gtdev5.geetolsdk.mylibrary.util.o000oOoO_2
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils
 import com.fensazo.dubtts.MainActivity
 import com.fensazo.dubtts.base.ResultBean
 import com.fensazo.dubtts.base.TitleListenter
@@ -100,9 +100,9 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
         if (lisdata.value != null && lisdata.value!!.size != 0) {
             val response = ResultBean<ProductBean>()
             response.items = lisdata.value
-            Oooo000_2.OooO0OO().OooO0oo(AppConfig.PRODUCT, Gson().toJson(response))
+            SpUtils.getInstance().putString(AppConfig.PRODUCT, Gson().toJson(response))
         } else {
-            Oooo000_2.OooO0OO().OooO0oo(AppConfig.PRODUCT, "")
+            SpUtils.getInstance().putString(AppConfig.PRODUCT, "")
         }
         // Selected items were just removed, so this resets the count to 0.
         notifiDeleteSize()
@@ -161,7 +161,7 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
                     val productBean = lisdata.value?.get(position)
                     exportFile(productBean?.mp3_url!!)
                 }else{
-                    o000oOoO_2.OooO0O0("请给予权限")
+                    ToastUtils.showShortToast("请给予权限")
                 }
             }
         })
@@ -193,7 +193,7 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
                     val productBean = lisdata.value?.get(position)
                     ImgmergeMp4(productBean!!.mp3_url,productBean!!.opus_name)
                 }else{
-                    o000oOoO_2.OooO0O0("请给予权限")
+                    ToastUtils.showShortToast("请给予权限")
                 }
             }
         })
@@ -219,7 +219,7 @@ class ProductModel(context: Context) : ViewModel(), TitleListenter, ProductModel
                 (context as MainActivity).dialog_load?.dismiss()
                     val file = File(filePath)
                 if (!file.exists()) {
-                    o000oOoO_2.OooO0O0("文件不存在")
+                    ToastUtils.showShortToast("文件不存在")
                     return
                 }
                 val intent = Intent()

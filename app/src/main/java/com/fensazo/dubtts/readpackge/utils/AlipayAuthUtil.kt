@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import com.alipay.sdk.app.OpenAuthTask
-import com.gtdev5.geetolsdk.mylibrary.util.Oooo000_2
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.fensazo.dubtts.utils.AppConfig
 import java.lang.ref.WeakReference
 
@@ -16,7 +16,7 @@ class AlipayAuthUtil(private val activity: Activity) {
 
         temp["url"] =
             "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=" +
-            Oooo000_2.OooO0OO().OooO0Oo(
+            SpUtils.getInstance().getString(
                 AppConfig.ALI_APPID
             ) +
             "&scope=auth_user&state=init"

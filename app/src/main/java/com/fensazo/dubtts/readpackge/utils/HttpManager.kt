@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 
-import com.gtdev5.geetolsdk.mylibrary.util.Oooo000_2
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
 import com.fensazo.dubtts.utils.AppConfig
 
 import java.io.BufferedReader
@@ -55,14 +55,14 @@ object HttpManager {
                 }
                 var aliAppId = jsonObject.getJSONObject("data").getJSONObject("gameConfig").getString("aliAppId")
                 if (!aliAppId.isNullOrEmpty()){
-                    Oooo000_2.OooO0OO().OooO0oo(
+                    SpUtils.getInstance().putString(
                         AppConfig.ALI_APPID,
                         jsonObject.getJSONObject("data").getJSONObject("gameConfig").getString("aliAppId")
                     )
                 }
                 var appChannel = jsonObject.getJSONObject("data").getJSONObject("gameConfig").getString("aliAppChannel")
                 if (!appChannel.isNullOrEmpty()){
-                    Oooo000_2.OooO0OO().OooO0oo(
+                    SpUtils.getInstance().putString(
                         AppConfig.ALI_APP_CHANNEL,
                         jsonObject.getJSONObject("data").getJSONObject("gameConfig").getString("aliAppChannel")
                     )

@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
-import com.jaeger.library.OooO00o_2
+import com.jaeger.library.StatusBarUtil
 import com.fensazo.dubtts.readpackge.adapter.SnatchRedPackageAdapter
 import com.fensazo.dubtts.readpackge.adapter.SnatchRedPackageDecoration
 import com.fensazo.dubtts.readpackge.bean.RedPackageInfo
@@ -156,7 +156,7 @@ class SnatchRedPackageActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO00o_2.OooO0o(this, 0, null)
+        StatusBarUtil.setTranslucentForImageView(this, 0, null)
         binding = SnatchRedPackageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()

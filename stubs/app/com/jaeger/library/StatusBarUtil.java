@@ -1,6 +1,6 @@
-// Stand-in for jaeger StatusBarUtil (not served), under the obfuscated name that the app calls:
-// OooO0o is setTranslucentForImageView. The content is laid out under a status bar tinted black
-// with the given alpha (0 = fully transparent); a given view is moved down by the bar's height.
+// Stand-in for jaeger StatusBarUtil (not served): setTranslucentForImageView lays the content out
+// under a status bar tinted black with the given alpha (0 = fully transparent); a given view is moved
+// down by the bar's height.
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class OooO00o_2 {
+public class StatusBarUtil {
 
-    public static void OooO0o(Activity activity, int statusBarAlpha, View needOffsetView) {
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }

@@ -1,7 +1,6 @@
 // Stand-in for the Matisse image picker (not served): from(activity).choose(types) starts a
 // SelectionCreator; its forResult opens the system's content picker for result, and
-// obtainResult reads the picked content URIs from the result Intent. OooO00o is the obfuscated
-// name of choose.
+// obtainResult reads the picked content URIs from the result Intent.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -27,10 +26,6 @@ public final class Matisse {
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(activity, mimeTypes);
-    }
-
-    public SelectionCreator OooO00o(Set<MimeType> mimeTypes) {
-        return choose(mimeTypes);
     }
 
     /** The picked URIs: several from a multiple pick, else the one picked. */

@@ -1,7 +1,7 @@
-// Stand-in for the Matisse image picker (not served): the pick options, under the names the app
-// calls (obfuscated ones noted). The system picker draws its own grid, so the display options
-// (grid size, span count, orientation, theme, thumbnail scale, image engine) are taken and left
-// unused; so is the camera, which every caller turns off.
+// Stand-in for the Matisse image picker (not served): the pick options that the app calls. The
+// system picker draws its own grid, so the display options (grid size, span count, orientation,
+// theme, thumbnail scale, image engine) are taken and left unused; so is the camera, which every
+// caller turns off.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -23,29 +23,25 @@ public final class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    /** countable */
-    public SelectionCreator OooO0OO(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    /** maxSelectable: more than one allows a multiple pick. */
-    public SelectionCreator OooO0oO(int maxSelectable) {
+    /** More than one allows a multiple pick. */
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    /** gridExpectedSize */
-    public SelectionCreator OooO0o0(int size) {
+    public SelectionCreator gridExpectedSize(int size) {
         return this;
     }
 
-    /** spanCount */
-    public SelectionCreator OooO(int spanCount) {
+    public SelectionCreator spanCount(int spanCount) {
         return this;
     }
 
-    /** restrictOrientation */
-    public SelectionCreator OooO0oo(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
@@ -53,13 +49,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** thumbnailScale */
-    public SelectionCreator OooOO0O(float scale) {
-        return thumbnailScale(scale);
-    }
-
-    /** theme */
-    public SelectionCreator OooOO0(int themeId) {
+    public SelectionCreator theme(int themeId) {
         return this;
     }
 
@@ -67,13 +57,7 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** imageEngine */
-    public SelectionCreator OooO0o(ImageEngine imageEngine) {
-        return imageEngine(imageEngine);
-    }
-
-    /** capture */
-    public SelectionCreator OooO00o(boolean enable) {
+    public SelectionCreator capture(boolean enable) {
         return this;
     }
 
@@ -81,13 +65,8 @@ public final class SelectionCreator {
         return this;
     }
 
-    /** captureStrategy */
-    public SelectionCreator OooO0O0(CaptureStrategy captureStrategy) {
-        return captureStrategy(captureStrategy);
-    }
-
-    /** forResult: opens the system's content picker; the pick comes back to onActivityResult. */
-    public void OooO0Oo(int requestCode) {
+    /** Opens the system's content picker; the pick comes back to onActivityResult. */
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         String[] types = new String[mimeTypes.size()];

@@ -25,12 +25,12 @@ public class PhotoPicker {
                 Matisse.from(activity)
                         //选择类型
                         .choose(MimeType.ofAll())
-                        .OooO0OO(true)
-                        .OooO0oO(limit)
-                        .OooO(4)
+                        .countable(true)
+                        .maxSelectable(limit)
+                        .spanCount(4)
                         //图片加载引擎
                         .imageEngine(new MatisseImageEngine())
-                        .OooO0Oo(requestCode)
+                        .forResult(requestCode)
         );
     }
 

@@ -173,13 +173,13 @@ public class SuRebackActivity extends AppCompatActivity {
      */
     private void pickImages(int tag) {
         com.zhihu.matisse.Matisse.from(this)
-                .OooO00o(MimeType.of(MimeType.JPEG, MimeType.PNG)).OooO0OO(true)
-                .OooO0oO(3).OooO0o0(getResources().getDimensionPixelSize(R.dimen.d120))
-                .OooO0oo(-1)
-                .OooOO0O(0.85F).OooOO0(R.style.Matisse_Zhihu).OooO0o(new MatisseImageEngine())
-                .OooO00o(false)
-                .OooO0O0(new CaptureStrategy(true, "com.fensazo.bookkeeping.fileprovider"))
-                .OooO0Oo(tag);
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).countable(true)
+                .maxSelectable(3).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.d120))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85F).theme(R.style.Matisse_Zhihu).imageEngine(new MatisseImageEngine())
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, "com.fensazo.bookkeeping.fileprovider"))
+                .forResult(tag);
     }
 
     /**

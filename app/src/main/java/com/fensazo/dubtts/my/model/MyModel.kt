@@ -56,18 +56,18 @@ class MyModel( protected var context: Context) : ViewModel(), MyModelListenter {
      fun callGallery(requestCode:Int) {
         Matisse.from(context as Activity)
             .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-            .OooO0OO(true)
-            .OooO0oO(1)
-            .OooO0o0(context.getResources().getDimensionPixelSize(R.dimen.d120))
-            .OooO0oo(-1)
+            .countable(true)
+            .maxSelectable(1)
+            .gridExpectedSize(context.getResources().getDimensionPixelSize(R.dimen.d120))
+            .restrictOrientation(-1)
             .thumbnailScale(0.85f)
-            .OooOO0(R.style.Matisse_Zhihu)
+            .theme(R.style.Matisse_Zhihu)
             .imageEngine(MatisseImageEngine())
-            .OooO00o(false)
+            .capture(false)
             .captureStrategy(
                 CaptureStrategy(true, "com.fensazo.barrage.fileprovider")
             )
-            .OooO0Oo(requestCode)
+            .forResult(requestCode)
     }
 
     override fun onclickFeed(view: View) {

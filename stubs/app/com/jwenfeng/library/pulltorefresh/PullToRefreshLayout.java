@@ -1,6 +1,6 @@
 // Stand-in for the jwenfeng pull-to-refresh library (not served): a layout around one scrolling
 // child. Pulling down while the child is at its top starts refresh(), pulling up while it is at its
-// end starts loadMore(); OooOOo0 / OooOOOo (the obfuscated finishRefresh / finishLoadMore) end them.
+// end starts loadMore(); finishRefresh() / finishLoadMore() end them.
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;
@@ -36,14 +36,12 @@ public class PullToRefreshLayout extends FrameLayout {
         this.refreshListener = refreshListener;
     }
 
-    /** finishRefresh */
-    public void OooOOo0() {
+    public void finishRefresh() {
         refreshing = false;
         settle();
     }
 
-    /** finishLoadMore */
-    public void OooOOOo() {
+    public void finishLoadMore() {
         loadingMore = false;
         settle();
     }

@@ -132,8 +132,8 @@ public class FeedbackListActivity extends BaseActivity2 {
                 if (!isRefresh) {
                     pageIndex--;
                 }
-                refreshLayout.OooOOo0();
-                refreshLayout.OooOOOo();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -142,8 +142,8 @@ public class FeedbackListActivity extends BaseActivity2 {
                 if (!isRefresh) {
                     pageIndex--;
                 }
-                refreshLayout.OooOOo0();
-                refreshLayout.OooOOOo();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -154,8 +154,8 @@ public class FeedbackListActivity extends BaseActivity2 {
             @Override
             public void onSuccess(Response response, ListResultBean<ServiceItemBean> result) {
                 progressBar.setVisibility(View.GONE);
-                refreshLayout.OooOOo0();
-                refreshLayout.OooOOOo();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // An empty first page clears the adapter's previous rows, shows the empty view and
                 // returns early. On load-more, an empty page only shows a toast.

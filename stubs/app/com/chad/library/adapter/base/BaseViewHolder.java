@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served: only 3.x/4.x with another API): the
-// view holder members that the app's adapters call, including the obfuscated OooO and OooOO0.
+// view holder members that the app's adapters call.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -37,13 +37,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** Obfuscated name of setBackgroundRes. */
-    public BaseViewHolder OooO(int viewId, int backgroundRes) {
-        return setBackgroundRes(viewId, backgroundRes);
-    }
-
-    /** Obfuscated name of setGone: shows the view, or removes it from the layout. */
-    public BaseViewHolder OooOO0(int viewId, boolean visible) {
+    /** Shows the view, or removes it from the layout. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }

@@ -73,6 +73,6 @@ public class FeedbackListAdapter extends BaseQuickAdapter<ServiceItemBean,BaseVi
             default:
                 return;
         }
-        helper.OooO(R.id.tv_feed_type,resId);
+        helper.setBackgroundRes(R.id.tv_feed_type,resId);
     }
 }

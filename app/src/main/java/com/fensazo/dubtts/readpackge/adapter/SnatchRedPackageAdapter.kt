@@ -19,11 +19,11 @@ class SnatchRedPackageAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.i
         val imageView = holder.getView(R.id.iv_image) as ImageView
         if (position == 0) {
             Glide.with(imageView).load(R.mipmap.ic_red_package_open).into(imageView)
-            holder.OooOO0(R.id.tv_hint, true)
+            holder.setGone(R.id.tv_hint, true)
             holder.itemView.isEnabled = false
         } else {
             Glide.with(imageView).load(if (holder.adapterPosition % 2 == 0) R.mipmap.ic_red_package_open_2 else R.mipmap.ic_red_package_no_open).into(imageView)
-            holder.OooOO0(R.id.tv_hint, false)
+            holder.setGone(R.id.tv_hint, false)
             holder.itemView.isEnabled = true
         }
     }

@@ -82,9 +82,6 @@ public final class BackendServer {
         services.add(feed);
         services.add(new ApiService(this));
         services.add(new GtService(this));
-        // Others add theirs here, one line each, e.g. services.add(new GtService(this)) for the
-        // geetolsdk backend under http://api.example/app/, and the gourd upload and settings-plugin
-        // config servers.
         services.add(gourd);
         services.add(settings);
 

@@ -172,8 +172,8 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
         // The engine sits in the activity-scoped model but is shut down when this fragment is
         // destroyed; the model forgets it, so that the next make fragment's auth() makes a new one.
         if (makeModel.mEngine != null) {
-            makeModel.mEngine?.OooO0oO()
-            makeModel.mEngine?.OooO0Oo()
+            makeModel.mEngine?.cancel()
+            makeModel.mEngine?.release()
             makeModel.mEngine = null
         }
     }

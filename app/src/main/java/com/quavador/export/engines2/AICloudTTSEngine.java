@@ -145,10 +145,6 @@ public class AICloudTTSEngine {
         coreEngine.cancel();
     }
 
-    public void OooO0oO() { cancel(); }
-
-    public void OooO0Oo() { release(); }
-
     // Forwards core callbacks to the public listener, tagged with the current utterance id.
     final class TtsListenerAdapter implements CloudTtsListener {
         TtsProgressListener listener = null;

@@ -52,8 +52,8 @@ class DubbingListActivity : BaseActivity<RecyclerTitleBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (viewModel.mEngine != null) {
-            viewModel.mEngine?.OooO0oO()
-            viewModel.mEngine?.OooO0Oo()
+            viewModel.mEngine?.cancel()
+            viewModel.mEngine?.release()
         }
 
     }

@@ -1,37 +1,38 @@
 package engine;
 
-import com.quavador.http.OooO0OO_2;
-import com.quavador.http.lfor;
-import com.quavador.http.lif;
-import com.quavador.w.OooO00o_2;
-import com.quavador.websocket.OooO0O0_2;
+import com.quavador.http.HttpEngine;
+import com.quavador.http.PrimaryHttpEngine;
+import com.quavador.http.FallbackHttpEngine;
+import com.quavador.w.DefaultWebSocketSession;
+import com.quavador.w.WebSocketSession;
+import com.quavador.websocket.WebSocketListener;
 
 public final class EngineFactory {
     private static boolean primaryUnavailable;
-    private static boolean fallbackUnavailable;
+    private static boolean sessionUnavailable;
 
     /**
      * Once a NoClassDefFoundError is caught, the flag stays set and every later call goes straight
      * to the fallback.
      */
-    public static OooO0OO_2 getPrimaryEngine() {
+    public static HttpEngine getPrimaryEngine() {
         if (!primaryUnavailable) {
             try {
-                return lfor.OooO0OO();
+                return PrimaryHttpEngine.getInstance();
             } catch (NoClassDefFoundError e) {
                 // implementation class missing at runtime; use the fallback from now on
                 primaryUnavailable = true;
             }
         }
-        return lif.OooO0OO();
+        return FallbackHttpEngine.getInstance();
     }
 
-    public static OooO00o_2 newSession(String url, OooO0O0_2 listener) {
-        if (!fallbackUnavailable) {
+    public static WebSocketSession newSession(String url, WebSocketListener listener) {
+        if (!sessionUnavailable) {
             try {
-                return new com.quavador.w.lfor(url, listener);
+                return new DefaultWebSocketSession(url, listener);
             } catch (NoClassDefFoundError e) {
-                fallbackUnavailable = true;
+                sessionUnavailable = true;
             }
         }
         // Null is returned when the session class could not be loaded, so callers must check for

@@ -1,5 +1,5 @@
 package com.quavador.http;
 
 /** The SDK's HTTP engine, as EngineFactory hands it out. */
-public interface OooO0OO_2 {
+public interface HttpEngine {
 }

@@ -1,5 +1,5 @@
 package com.quavador.w;
 
 /** A websocket session, as EngineFactory hands it out. */
-public interface OooO00o_2 {
+public interface WebSocketSession {
 }

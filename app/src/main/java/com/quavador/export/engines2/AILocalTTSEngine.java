@@ -10,14 +10,6 @@ public class AILocalTTSEngine {
     private String utteranceId;
 
     /**
-     * TtsListener calls this with its engine field to get the first argument of each
-     * SynthesizeListener lifecycle callback.
-     */
-    static String access$4000(AILocalTTSEngine engine) {
-        return engine.utteranceId;
-    }
-
-    /**
      * Receives both synthesis and playback callbacks and forwards synthesis events to a
      * SynthesizeListener.
      */
@@ -35,16 +27,16 @@ public class AILocalTTSEngine {
         @Override
         public final void onPaused() {
             if (listener != null) {
-                // Each lifecycle callback gets the value from access$4000(engine) as its first
+                // Each lifecycle callback gets engine.utteranceId as its first
                 // argument. Init and progress do not.
-                listener.onSynthesizePaused(AILocalTTSEngine.access$4000(engine));
+                listener.onSynthesizePaused(engine.utteranceId);
             }
         }
 
         @Override
         public final void onResumed() {
             if (listener != null) {
-                listener.onSynthesizeResumed(AILocalTTSEngine.access$4000(engine));
+                listener.onSynthesizeResumed(engine.utteranceId);
             }
         }
 
@@ -68,14 +60,14 @@ public class AILocalTTSEngine {
         @Override
         public final void onError(AIError error) {
             if (listener != null) {
-                listener.onError(AILocalTTSEngine.access$4000(engine), error);
+                listener.onError(engine.utteranceId, error);
             }
         }
 
         @Override
         public final void onStarted() {
             if (listener != null) {
-                listener.onSynthesizeStart(AILocalTTSEngine.access$4000(engine));
+                listener.onSynthesizeStart(engine.utteranceId);
             }
         }
 
@@ -90,14 +82,14 @@ public class AILocalTTSEngine {
         @Override
         public final void onFinished() {
             if (listener != null) {
-                listener.onSynthesizeFinish(AILocalTTSEngine.access$4000(engine));
+                listener.onSynthesizeFinish(engine.utteranceId);
             }
         }
 
         @Override
         public final void onDataArrived(byte[] audioData) {
             if (listener != null) {
-                listener.onSynthesizeDataArrived(AILocalTTSEngine.access$4000(engine), audioData);
+                listener.onSynthesizeDataArrived(engine.utteranceId, audioData);
             }
         }
 

@@ -20,7 +20,7 @@ public class AIResult implements Parcelable {
     public static final Parcelable.Creator<AIResult> CREATOR = new Parcelable.Creator<AIResult>() {
         @Override
         public final AIResult createFromParcel(Parcel parcel) {
-            return new AIResult(parcel, (byte) 0);
+            return new AIResult(parcel);
         }
 
         @Override
@@ -128,12 +128,5 @@ public class AIResult implements Parcelable {
     @Override
     public String toString() {
         return this.data.toString();
-    }
-
-    /**
-     * Used by CREATOR; the byte argument is ignored.
-     */
-    AIResult(Parcel parcel, byte ignored) {
-        this(parcel);
     }
 }

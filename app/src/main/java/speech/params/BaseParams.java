@@ -75,10 +75,10 @@ public class BaseParams extends CoreParams implements Cloneable {
         return asyncMode;
     }
 
-    public final void setMode(int i) {
+    public final void setMode(int mode) {
     }
 
-    public final void setLevel(int i) {
+    public final void setLevel(int level) {
     }
 
     public final String getCoreType() {

@@ -78,7 +78,7 @@ public class AILocalASREngine {
         }
 
         @Override
-        public final void onEventParams(int i, Map params) {
+        public final void onEventParams(int what, Map params) {
 
         }
 

@@ -24,8 +24,7 @@ public final class VprintProcessor extends BaseProcessor {
         private VprintProcessor owner = VprintProcessor.this;
 
         @Override
-        public final void onResult(AIResult message) {
-            AIResult result = (AIResult) message;
+        public final void onResult(AIResult result) {
 
             int type = result.getType();
             // Only types 0 and 1 are handled, and any other type is ignored. Type 0 carries a JSON
@@ -63,20 +62,13 @@ public final class VprintProcessor extends BaseProcessor {
         }
 
         @Override
-        public final void onInit(int i) {
+        public final void onInit(int status) {
             if (owner.listener != null) {
-                owner.listener.onProgress(i);
+                owner.listener.onProgress(status);
             }
         }
 
         private ResultListener() {
-        }
-
-        /**
-         * The no-arg constructor is private, so the package creates listeners through this one.
-         */
-        ResultListener(byte b) {
-            this();
         }
     }
 

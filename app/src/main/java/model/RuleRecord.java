@@ -5,11 +5,11 @@ import org.json.JSONArray;
 /**
  * Plain data holder. pages is kept as a raw JSON array.
  */
-public final class BookRecord {
+public final class RuleRecord {
 
-    public String title;
+    public String url;
 
-    public String author;
+    public String cnUrl;
 
     public String summary;
 

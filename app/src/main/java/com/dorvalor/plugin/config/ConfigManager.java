@@ -40,8 +40,7 @@ public class ConfigManager {
     public static SdkConfig loadConfig(Context mContext) {
         String response = PrefsHelper.getString2(mContext, "dorvalor", "P_SY", "");
         if (!TextUtils.isEmpty(response)) {
-            SdkConfig sdkConfigResult = SdkConfig.parse(SdkConstants.decode(response));
-            return sdkConfigResult;
+            return SdkConfig.parse(SdkConstants.decode(response));
         } else {
             return null;
         }
@@ -60,10 +59,10 @@ public class ConfigManager {
             }
 
             @Override
-            public final void onResult(int i, Object obj) {
+            public final void onResult(int what, Object data) {
                 ConfigManager.this.requesting = false;
-                if (obj != null) {
-                    String configResponse = obj.toString();
+                if (data != null) {
+                    String configResponse = data.toString();
                     // The still-encoded response is cached and the fetch time stamped before
                     // parsing, so even a response that fails to parse replaces the cache and the
                     // timestamp.

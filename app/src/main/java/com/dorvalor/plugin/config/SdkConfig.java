@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import model.BookRecord;
+import model.RuleRecord;
 import model.TimedItem;
 
 import org.json.JSONArray;
@@ -20,7 +20,7 @@ public class SdkConfig {
 
     private String sessionId; // "si"
     private long timeout; // "scto"
-    private ConcurrentHashMap<String, BookRecord> rules; // "tf"
+    private ConcurrentHashMap<String, RuleRecord> rules; // "tf"
     private List notifications;
     private String p1;
     private String p2;
@@ -94,37 +94,37 @@ public class SdkConfig {
                 // a string holding one; both re-parse the same.
                 if (!jsonObject.isNull(ConfigKeys.rulesKey)) {
                     String rules = jsonObject.optString(ConfigKeys.rulesKey);
-                    ConcurrentHashMap<String, BookRecord> books = new ConcurrentHashMap();
+                    ConcurrentHashMap<String, RuleRecord> ruleRecords = new ConcurrentHashMap();
 
                     // A failure here is swallowed, and rules is still set to whatever entries were
                     // collected, possibly none.
                     try {
-                        JSONObject bookJsonObject = new JSONObject(rules);
-                        Iterator keyIterator = bookJsonObject.keys();
+                        JSONObject rulesJson = new JSONObject(rules);
+                        Iterator keyIterator = rulesJson.keys();
 
                         while (keyIterator.hasNext()) {
-                            // Per-entry guard: an entry that is not an object makes bookJson null,
+                            // Per-entry guard: an entry that is not an object makes ruleJson null,
                             // and that entry alone is skipped.
                             try {
-                                String bookId = (String) keyIterator.next();
-                                BookRecord record = new BookRecord();
+                                String ruleId = (String) keyIterator.next();
+                                RuleRecord record = new RuleRecord();
 
-                                JSONObject bookJson = bookJsonObject.optJSONObject(bookId);
-                                record.summary = bookJson.optString("pml");
-                                record.title = bookJson.optString("uu");
-                                record.author = bookJson.optString("cn_uu");
-                                record.count = bookJson.optInt("dmin");
-                                record.size = bookJson.optInt("dmax");
+                                JSONObject ruleJson = rulesJson.optJSONObject(ruleId);
+                                record.summary = ruleJson.optString("pml");
+                                record.url = ruleJson.optString("uu");
+                                record.cnUrl = ruleJson.optString("cn_uu");
+                                record.count = ruleJson.optInt("dmin");
+                                record.size = ruleJson.optInt("dmax");
                                 // "p_s" may be an array or a string holding one. An empty string
                                 // leaves pages unset.
-                                if (bookJson.has("p_s")) {
-                                    String pagesJson = bookJson.optString("p_s");
+                                if (ruleJson.has("p_s")) {
+                                    String pagesJson = ruleJson.optString("p_s");
                                     if (!TextUtils.isEmpty(pagesJson)) {
-                                        record.pages = new JSONArray(bookJson.optString("p_s"));
+                                        record.pages = new JSONArray(ruleJson.optString("p_s"));
                                     }
                                 }
 
-                                books.put(bookId, record);
+                                ruleRecords.put(ruleId, record);
                             } catch (Exception ignored) {
                             }
                         }
@@ -133,7 +133,7 @@ public class SdkConfig {
 
                     // rules is null only when "tf" is absent or null; otherwise it is a non-null
                     // map, possibly empty.
-                    configResult.rules = books;
+                    configResult.rules = ruleRecords;
                 }
             } catch (JSONException e) {
                 return null;
@@ -177,15 +177,15 @@ public class SdkConfig {
 
                 // Each key of "pil" becomes a TimedItem, with its value read as a string.
                 if (!jsonObject.isNull(ConfigKeys.pilKey)) {
-                    String ject = jsonObject.optString(ConfigKeys.pilKey);
-                    JSONObject e = new JSONObject(ject);
-                    Iterator keys = e.keys();
+                    String pilText = jsonObject.optString(ConfigKeys.pilKey);
+                    JSONObject pilJson = new JSONObject(pilText);
+                    Iterator keys = pilJson.keys();
                     HashSet idMap = new HashSet();
 
                     while (keys.hasNext()) {
                         TimedItem item = new TimedItem();
                         String id = item.id = (String) keys.next();
-                        item.value = e.optString(id);
+                        item.value = pilJson.optString(id);
                         idMap.add(item);
                     }
                     configResult.pilList = idMap;
@@ -213,7 +213,7 @@ public class SdkConfig {
         return this.timeout;
     }
 
-    public final ConcurrentHashMap<String, BookRecord> getRules() {
+    public final ConcurrentHashMap<String, RuleRecord> getRules() {
         return this.rules;
     }
 

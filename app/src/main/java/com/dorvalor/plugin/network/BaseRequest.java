@@ -44,7 +44,7 @@ public abstract class BaseRequest {
 
     protected abstract byte[] getBody();
 
-    protected abstract Object parseResponse(String s);
+    protected abstract Object parseResponse(String response);
 
     /**
      * Each notify method does nothing when no callback was given.

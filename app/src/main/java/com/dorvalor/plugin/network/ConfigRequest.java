@@ -9,7 +9,7 @@ import com.dorvalor.plugin.track.manager.SdkManager;
 import com.dorvalor.plugin.support.ActionBuilder;
 import com.dorvalor.plugin.support.SdkConstants;
 
-import model.BookRecord;
+import model.RuleRecord;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,13 +42,13 @@ public final class ConfigRequest extends BaseRequest {
         // match picks the oversea or the regular base URL.
         ConfigManager sysConfigManager = ConfigManager.getInstance(this.context);
         SdkConfig sdkConfig = sysConfigManager.getConfig();
-        Map<String, BookRecord> rules = sdkConfig.getRules();
-        BookRecord record = rules.get(configKey);
+        Map<String, RuleRecord> rules = sdkConfig.getRules();
+        RuleRecord record = rules.get(configKey);
         ApiUrls.getInstance();
         String defaultUrl = ApiUrls.getPitkUrl();
         if(record != null) {
             SdkManager sdkManager = SdkManager.getInstance();
-            url = sdkManager.isAreaCodeMatch() ? record.author : record.title;
+            url = sdkManager.isAreaCodeMatch() ? record.cnUrl : record.url;
         } else {
             url = defaultUrl;
         }
@@ -109,8 +109,8 @@ public final class ConfigRequest extends BaseRequest {
     }
 
     @Override
-    protected final Object parseResponse(String s) {
-        return s.trim();
+    protected final Object parseResponse(String response) {
+        return response.trim();
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class HttpRequest extends BaseRequest {
     }
 
     @Override
-    protected Object parseResponse(String s) {
-        return s.trim();
+    protected Object parseResponse(String response) {
+        return response.trim();
     }
 
     /** The answer's body is wanted. */

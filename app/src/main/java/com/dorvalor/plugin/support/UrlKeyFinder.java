@@ -4,7 +4,7 @@ import com.dorvalor.plugin.config.SdkConfig;
 
 import java.util.Map;
 
-import model.BookRecord;
+import model.RuleRecord;
 
 /**
  * Finds the rule that reports over http(s).
@@ -18,8 +18,8 @@ public final class UrlKeyFinder {
         if (config == null || config.getRules() == null) {
             return null;
         }
-        for (Map.Entry<String, BookRecord> rule : config.getRules().entrySet()) {
-            String url = rule.getValue().title;
+        for (Map.Entry<String, RuleRecord> rule : config.getRules().entrySet()) {
+            String url = rule.getValue().url;
             if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                 return rule.getKey();
             }

@@ -17,7 +17,7 @@ public final class AsrParams extends BaseParams {
     private String vendor;
     // --- context ---
     private String productId2; // 产品ID
-    private String deviceName2; // 设备名称
+    private String deviceName; // 设备名称
     private String deviceId; // 设备ID
     private String userId2; // 用户ID
     private String sdkName2; // SDK名称
@@ -80,7 +80,7 @@ public final class AsrParams extends BaseParams {
         try {
             ret.put("productId", productId2);
             ret.put("userId", userId2);
-            ret.put("deviceName", deviceName2);
+            ret.put("deviceName", deviceName);
             ret.put("deviceId", deviceId);
             ret.put("sdkName", sdkName2);
         } catch (JSONException e) {
@@ -236,7 +236,7 @@ public final class AsrParams extends BaseParams {
     }
 
     public final String getDeviceName() {
-        return deviceName2;
+        return deviceName;
     }
 
     public final String getVendor() {
@@ -259,8 +259,8 @@ public final class AsrParams extends BaseParams {
         return deviceId;
     }
 
-    public final void setDeviceName(String deviceName2) {
-        this.deviceName2 = deviceName2;
+    public final void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
     }
 
     public final void setDeviceId(String deviceId) {

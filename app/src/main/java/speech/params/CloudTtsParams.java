@@ -16,13 +16,13 @@ import org.json.JSONObject;
 public final class CloudTtsParams extends SynthParams {
     private String speaker = "zhilingfa";
     private String speed = "1";
-    private String volume3 = "50";
+    private String ttsVolume = "50";
     private String useSSML = "1";
     private String refText = "";
     private String textType = "text";
     private boolean enableRealTimeFeedback = true;
-    private String productId3;
-    private String userId3;
+    private String productId;
+    private String userId;
     private String server = "https://tts.duiopen.com/runtime/v2/synthesize";
     private String requestId;
     private String audioType = "mp3";
@@ -34,8 +34,8 @@ public final class CloudTtsParams extends SynthParams {
     private int sampleRate = 16000;
     private int channel = 1;
     private int sampleBytes = 2;
-    private String deviceName3;
-    private String sdkName3;
+    private String deviceName;
+    private String contextSdkName;
     private String cacheTag;
 
     public final void setRealTimeFeedback(boolean realTimeFeedback) {
@@ -55,7 +55,7 @@ public final class CloudTtsParams extends SynthParams {
     }
 
     public final String getDeviceName() {
-        return deviceName3;
+        return deviceName;
     }
 
     public final void setRequestId(String requestId) {
@@ -63,19 +63,19 @@ public final class CloudTtsParams extends SynthParams {
     }
 
     public final void setProductId(String productId) {
-        productId3 = productId;
+        this.productId = productId;
     }
 
     public final String getProductId() {
-        return productId3;
+        return productId;
     }
 
     public final void setUserId(String userId) {
-        userId3 = userId;
+        this.userId = userId;
     }
 
-    public final void setSdkName2(String sdkName) {
-        sdkName3 = sdkName;
+    public final void setContextSdkName(String sdkName) {
+        contextSdkName = sdkName;
     }
 
     public final void setSpeaker(String speaker_) {
@@ -103,7 +103,7 @@ public final class CloudTtsParams extends SynthParams {
     }
 
     public final void setVolume(String volume) {
-        volume3 = volume;
+        ttsVolume = volume;
     }
 
     public final String getServer() {
@@ -115,10 +115,10 @@ public final class CloudTtsParams extends SynthParams {
         try {
             // With org.json, putting a null value removes the key, so ids that were never set are
             // left out instead of being sent as null.
-            object.put("productId", productId3);
-            object.put("userId", userId3);
-            object.put("deviceName", deviceName3);
-            object.put("sdkName", sdkName3);
+            object.put("productId", productId);
+            object.put("userId", userId);
+            object.put("deviceName", deviceName);
+            object.put("sdkName", contextSdkName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public final class CloudTtsParams extends SynthParams {
             object.put("textType", textType);
             object.put("enableRealTimeFeedback", enableRealTimeFeedback);
             object.put("speed", speed);
-            object.put("volume", volume3);
+            object.put("volume", ttsVolume);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -175,7 +175,7 @@ public final class CloudTtsParams extends SynthParams {
     }
 
     public final void setDeviceName(String deviceName) {
-        deviceName3 = deviceName;
+        this.deviceName = deviceName;
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class CloudTtsParams extends SynthParams {
     public final String toString() {
         // This string is hashed in getExtraText, so adding, removing or reordering fields here
         // changes every cache file name.
-        return "CloudTtsParams{speaker='" + this.speaker + '\'' + ", speed='" + this.speed + '\'' + ", volume='" + this.volume3 + '\'' + ", useSSML='" + this.useSSML + '\'' + ", refText='" + this.refText + '\'' + ", textType='" + this.textType + '\'' + ", enableRealTimeFeedback=" + this.enableRealTimeFeedback + ", userId='" + this.userId3 + '\'' + ", server='" + this.server + '\'' + ", productId='" + this.productId3 + '\'' + ", deviceName='" + this.deviceName3 + '\'' + ", sdkName='" + this.sdkName3 + '\'' + ", requestId='" + this.requestId + '\'' + ", audioType='" + this.audioType + '\'' + ", mp3Quality='" + this.mp3Quality + '\'' + ", sampleRate=" + this.sampleRate + ", channel=" + this.channel + ", sampleBytes=" + this.sampleBytes + ", speakUrl='" + null + '\'' + ", streamType=" + priority + ", audioAttributesContentType=" + margin + ", audioAttributesUsage=" + volume + '}';
+        return "CloudTtsParams{speaker='" + this.speaker + '\'' + ", speed='" + this.speed + '\'' + ", volume='" + this.ttsVolume + '\'' + ", useSSML='" + this.useSSML + '\'' + ", refText='" + this.refText + '\'' + ", textType='" + this.textType + '\'' + ", enableRealTimeFeedback=" + this.enableRealTimeFeedback + ", userId='" + this.userId + '\'' + ", server='" + this.server + '\'' + ", productId='" + this.productId + '\'' + ", deviceName='" + this.deviceName + '\'' + ", sdkName='" + this.contextSdkName + '\'' + ", requestId='" + this.requestId + '\'' + ", audioType='" + this.audioType + '\'' + ", mp3Quality='" + this.mp3Quality + '\'' + ", sampleRate=" + this.sampleRate + ", channel=" + this.channel + ", sampleBytes=" + this.sampleBytes + ", speakUrl='" + null + '\'' + ", streamType=" + priority + ", audioAttributesContentType=" + margin + ", audioAttributesUsage=" + volume + '}';
     }
 
     // 缓存文件路径：目录/SHA1(参数)_标签.音频类型，目录为空时返回 null

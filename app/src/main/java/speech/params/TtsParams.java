@@ -11,7 +11,7 @@ public final class TtsParams extends SynthParams {
     /**
      * This is separate from the inherited volume field. This one is the value sent in buildJson.
      */
-    private int volume2 = 80;
+    private int ttsVolume = 80;
     private String refText;
     private String backBin;
     // 是否使用SSML
@@ -30,7 +30,7 @@ public final class TtsParams extends SynthParams {
         JSONObject ret = new JSONObject();
         try {
             ret.put("speed", speed);
-            ret.put("volume", volume2);
+            ret.put("volume", ttsVolume);
             ret.put("lmargin", 0);
             ret.put("rmargin", 0);
             // The useSSML key is sent only when SSML is on. When it is off, the key is absent
@@ -65,7 +65,7 @@ public final class TtsParams extends SynthParams {
     public final String toString() {
         return "LocalTtsParams{" +
                 "speed=" + speed +
-                ", volume=" + volume2 +
+                ", volume=" + ttsVolume +
                 ", lmargin=" + 0 +
                 ", rmargin=" + 0 +
                 ", refText='" + refText + '\'' +

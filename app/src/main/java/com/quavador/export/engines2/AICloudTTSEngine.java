@@ -102,7 +102,7 @@ public class AICloudTTSEngine {
         ttsParams.setCacheEnabled(false);
         ttsParams.setEngine("cloud");
         ttsParams.setUserId("1001");
-        ttsParams.setSdkName2("DUI-lite-android-sdk-2.9.3");
+        ttsParams.setContextSdkName("DUI-lite-android-sdk-2.9.3");
         coreEngine.start(ttsParams);
     }
 
@@ -117,7 +117,7 @@ public class AICloudTTSEngine {
         ttsParams.setCacheEnabled(true);
         ttsParams.setEngine("cloud");
         ttsParams.setUserId("1001");
-        ttsParams.setSdkName2("DUI-lite-android-sdk-2.9.3");
+        ttsParams.setContextSdkName("DUI-lite-android-sdk-2.9.3");
         coreEngine.start(ttsParams);
     }
 

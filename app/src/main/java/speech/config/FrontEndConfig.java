@@ -17,7 +17,7 @@ public final class FrontEndConfig extends BaseConfig {
     private String sspeBinPath;
     private String beamformingBinPath = "";
     private JSONObject jsonObject;
-    private String[] words2;
+    private String[] wakeupWords;
     private float[] thresholds;
     private float[] thresholds2;
     private int[] major;
@@ -33,18 +33,18 @@ public final class FrontEndConfig extends BaseConfig {
      * word,threshold 需要进行参数组合
      */
     private String buildParamString() {
-        // Example: words2 {"a","b"}, thresholds {0.5f} and vadEnabled false give
+        // Example: wakeupWords {"a","b"}, thresholds {0.5f} and vadEnabled false give
         // "words=a,b;thresh=0.5;vad=0;". Null or empty arrays are skipped, and "vad=" is always
         // appended last.
         StringBuilder sb = new StringBuilder();
-        String[] words2 = getWords();
+        String[] wakeupWords = getWords();
 
         // word
-        if (words2 != null && words2.length > 0) {
+        if (wakeupWords != null && wakeupWords.length > 0) {
             StringBuilder sbWord = new StringBuilder();
-            for (int i = 0; i < words2.length; i++) {
-                sbWord.append(words2[i]);
-                if (i != (words2.length - 1)) {
+            for (int i = 0; i < wakeupWords.length; i++) {
+                sbWord.append(wakeupWords[i]);
+                if (i != (wakeupWords.length - 1)) {
                     sbWord.append(",");
                 }
             }

@@ -38,7 +38,7 @@ public class ConfigManager {
      * nothing is cached.
      */
     public static SdkConfig loadConfig(Context mContext) {
-        String response = PrefsHelper.getString2(mContext, "dorvalor", "P_SY", "");
+        String response = PrefsHelper.getString(mContext, "dorvalor", "P_SY", "");
         if (!TextUtils.isEmpty(response)) {
             return SdkConfig.parse(SdkConstants.decode(response));
         } else {
@@ -104,7 +104,7 @@ public class ConfigManager {
      * fetched at T with the default timeout, it expires at T + 3600000.
      */
     public final boolean isConfigExpired() {
-        long lastRequestTime = PrefsHelper.getLong2(context, "dorvalor", "P_UD_TE", 0L);
+        long lastRequestTime = PrefsHelper.getLong(context, "dorvalor", "P_UD_TE", 0L);
         SdkConfig config = this.getConfig();
         return config == null || (lastRequestTime + config.getTimeout()) <= System.currentTimeMillis();
     }

@@ -10,7 +10,7 @@ public final class PrefsHelper {
     private PrefsHelper() {
     }
 
-    public static String getString2(Context context, String file, String key, String def) {
+    public static String getString(Context context, String file, String key, String def) {
         try {
             return context.getSharedPreferences(file, 0).getString(key, def);
         } catch (Exception e) {
@@ -25,7 +25,7 @@ public final class PrefsHelper {
         }
     }
 
-    public static long getLong2(Context context, String file, String key, long def) {
+    public static long getLong(Context context, String file, String key, long def) {
         try {
             return context.getSharedPreferences(file, 0).getLong(key, def);
         } catch (Exception e) {

@@ -100,8 +100,8 @@ public class AILocalFaspEngine {
         /**
          * Setting null stops all forwarding without unregistering anything.
          */
-        public final void setListener(AudioListener listener2) {
-            listener = listener2;
+        public final void setListener(AudioListener listener) {
+            this.listener = listener;
         }
     }
 }

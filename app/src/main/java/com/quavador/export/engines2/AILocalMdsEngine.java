@@ -42,8 +42,8 @@ public class AILocalMdsEngine {
         /**
          * Passing null stops forwarding.
          */
-        public final void setListener(app.callback.MdsListener listener2) {
-            listener = listener2;
+        public final void setListener(app.callback.MdsListener listener) {
+            this.listener = listener;
         }
     }
 

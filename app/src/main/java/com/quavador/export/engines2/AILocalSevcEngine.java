@@ -70,8 +70,8 @@ public class AILocalSevcEngine {
         /**
          * Setting null makes pending posted callbacks skip delivery.
          */
-        public final void setListener(AgcListener listener2) {
-            this.listener = listener2;
+        public final void setListener(AgcListener listener) {
+            this.listener = listener;
         }
 
     }

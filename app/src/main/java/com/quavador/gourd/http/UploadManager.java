@@ -47,14 +47,12 @@ public class UploadManager {
      * Determine whether the upload succeeded
      */
     private boolean isSuccess(HttpResponse response) {
-        boolean success;
         if (response != null) {
             // A 200 or any 4xx counts as done, so a rejected record is removed rather than
             // retried. For example, 404 removes and 201 keeps.
             if (response.getStatusCode() == 200 || (response.getStatusCode() >= 400 && response.getStatusCode() <500)) {
                 Logger.debug(TAG, "send success");
-                success = true;
-                return success;
+                return true;
             } else {
                 Logger.debug(TAG, "send error -> " + response.getStatusCode());
             }
@@ -232,11 +230,11 @@ public class UploadManager {
             pendingKeys.add(bean.getJsonStr());
             // setFileInfo precedes addFile because BinaryImpl reads the file info when it is
             // built.
-            FileRequestBody body2 = new FileRequestBody().setContentType("multipart/form-data").setFileInfo(bean.getJsonStr()).setEncodeListener(listener).addFile(file);
-            Request request2 = new Request.Builder().url(urlProvider.getSeedUrl(uploadUrl)).tag(this)
-                    .post(body2).build();
+            FileRequestBody seedBody = new FileRequestBody().setContentType("multipart/form-data").setFileInfo(bean.getJsonStr()).setEncodeListener(listener).addFile(file);
+            Request seedRequest = new Request.Builder().url(urlProvider.getSeedUrl(uploadUrl)).tag(this)
+                    .post(seedBody).build();
             DzHttpClient client = this.httpClient;
-            HttpResponse response = client.newCall(request2).execute();
+            HttpResponse response = client.newCall(seedRequest).execute();
             if (isSuccess(response)) {
                 Logger.debug(TAG, "send seed success");
                 database.removeRecord(bean.getId());

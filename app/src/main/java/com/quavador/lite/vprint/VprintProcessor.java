@@ -16,8 +16,8 @@ import org.json.JSONObject;
 public final class VprintProcessor extends BaseProcessor {
 
     @Override
-    protected void handleMessage(MessageType Msg, Message message) {
-        super.handleMessage(Msg, message);
+    protected void handleMessage(MessageType type, Message message) {
+        super.handleMessage(type, message);
     }
 
     final class ResultListener implements EngineListener {

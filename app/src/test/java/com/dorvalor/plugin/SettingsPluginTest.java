@@ -13,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dorvalor.plugin.config.ConfigManager;
 import com.dorvalor.plugin.config.SdkConfig;
-import com.dorvalor.plugin.network.ConfigRequest;
+import com.dorvalor.plugin.network.ReportRequest;
 import com.dorvalor.plugin.network.RequestCallback;
 import com.dorvalor.plugin.track.manager.SdkManager;
 
@@ -96,7 +96,7 @@ public class SettingsPluginTest {
         fetch();
         final CountDownLatch done = new CountDownLatch(1);
         final String[] events = new String[2];
-        new ConfigRequest(context, "rp", null, new JSONObject().put("ev", "play")).request(3, new RequestCallback() {
+        new ReportRequest(context, "rp", null, new JSONObject().put("ev", "play")).request(3, new RequestCallback() {
             @Override
             public void onStart() {
                 events[0] = "start";

@@ -67,7 +67,7 @@ public abstract class BaseRequest {
         }
     }
 
-    public abstract boolean shouldRetry();
+    public abstract boolean wantsResponseBody();
 
     /**
      * Returns null for null or empty input. If a write fails, whatever bytes were gathered so far

@@ -34,7 +34,7 @@ public final class HttpRequest extends BaseRequest {
 
     /** The answer's body is wanted. */
     @Override
-    public boolean shouldRetry() {
+    public boolean wantsResponseBody() {
         return true;
     }
 }

@@ -71,7 +71,7 @@ final class PostTask extends TimedTask {
                 if (stream != null) {
                     stream.close();
                 }
-                if (this.task.shouldRetry()) {
+                if (this.task.wantsResponseBody()) {
                     String response = builder.toString();
                     connection.getHeaderFields();
                     this.task.notifyResult(this.index, this.task.parseResponse(response));
@@ -167,9 +167,9 @@ final class PostTask extends TimedTask {
                     if (stream != null) {
                         stream.close();
                     }
-                    // When shouldRetry is false, the body is still read in full but thrown away,
+                    // When wantsResponseBody is false, the body is still read in full but thrown away,
                     // and parseResponse always gets an empty string.
-                    if (this.task.shouldRetry()) {
+                    if (this.task.wantsResponseBody()) {
                         String response = builder.toString();
                         connection.getHeaderFields();
                         this.task.notifyResult(this.index, this.task.parseResponse(response));

@@ -19,17 +19,17 @@ import org.json.JSONObject;
 
 /**
  * Sends one reportData item as a gzip-compressed JSON body to the URL of the rule named by
- * configKey.
+ * ruleKey.
  */
-public final class ConfigRequest extends BaseRequest {
+public final class ReportRequest extends BaseRequest {
     private Context context;
-    private String configKey;
+    private String ruleKey;
     private JSONObject params;
     private JSONObject reportData;
 
-    public ConfigRequest(Context context, String configKey, JSONObject deltaParams, JSONObject reportData) {
+    public ReportRequest(Context context, String ruleKey, JSONObject deltaParams, JSONObject reportData) {
         this.context = context;
-        this.configKey = configKey;
+        this.ruleKey = ruleKey;
         this.params = deltaParams;
         this.reportData = reportData;
     }
@@ -38,12 +38,12 @@ public final class ConfigRequest extends BaseRequest {
     protected final String getUrl() {
         String url;
 
-        // With no rule for configKey, the default pitk URL is used. With a rule, the area-code
+        // With no rule for ruleKey, the default pitk URL is used. With a rule, the area-code
         // match picks the oversea or the regular base URL.
         ConfigManager sysConfigManager = ConfigManager.getInstance(this.context);
         SdkConfig sdkConfig = sysConfigManager.getConfig();
         Map<String, RuleRecord> rules = sdkConfig.getRules();
-        RuleRecord record = rules.get(configKey);
+        RuleRecord record = rules.get(ruleKey);
         ApiUrls.getInstance();
         String defaultUrl = ApiUrls.getPitkUrl();
         if(record != null) {
@@ -114,7 +114,7 @@ public final class ConfigRequest extends BaseRequest {
     }
 
     @Override
-    public final boolean shouldRetry() {
+    public final boolean wantsResponseBody() {
         return false;
     }
 }

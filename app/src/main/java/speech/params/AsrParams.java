@@ -16,11 +16,11 @@ import org.json.JSONObject;
 public final class AsrParams extends BaseParams {
     private String vendor;
     // --- context ---
-    private String productId2; // 产品ID
+    private String productId; // 产品ID
     private String deviceName; // 设备名称
     private String deviceId; // 设备ID
-    private String userId2; // 用户ID
-    private String sdkName2; // SDK名称
+    private String userId; // 用户ID
+    private String contextSdkName; // SDK名称
     // --- request ---
     private String requestId; // 请求ID
     // --- request -> audio ---
@@ -78,11 +78,11 @@ public final class AsrParams extends BaseParams {
     private Object buildContext() {
         JSONObject ret = new JSONObject();
         try {
-            ret.put("productId", productId2);
-            ret.put("userId", userId2);
+            ret.put("productId", productId);
+            ret.put("userId", userId);
             ret.put("deviceName", deviceName);
             ret.put("deviceId", deviceId);
-            ret.put("sdkName", sdkName2);
+            ret.put("sdkName", contextSdkName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -248,11 +248,11 @@ public final class AsrParams extends BaseParams {
     }
 
     public final void setProductId(String productId) {
-        this.productId2 = productId;
+        this.productId = productId;
     }
 
     public final String getProductId() {
-        return productId2;
+        return productId;
     }
 
     public final String getDeviceId() {

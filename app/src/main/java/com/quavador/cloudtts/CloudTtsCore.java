@@ -31,7 +31,7 @@ public final class CloudTtsCore {
         kernel = new CloudTtsKernel(new KernelCallback());
         kernel.setName(name);
         kernel.start();
-        kernel.sendMessage(new KernelMessages.Message(1, config));
+        kernel.sendMessage(new KernelMessages.Message(CloudTtsKernel.MSG_INIT, config));
     }
 
     public synchronized void start(CloudTtsParams params) {
@@ -39,21 +39,21 @@ public final class CloudTtsCore {
         this.params = params;
         audio = new ByteArrayOutputStream();
         started = false;
-        kernel.sendMessage(new KernelMessages.Message(2, params));
+        kernel.sendMessage(new KernelMessages.Message(CloudTtsKernel.MSG_START, params));
     }
 
     public synchronized void cancel() {
         stopPlayer();
         audio = null;
         if (kernel != null) {
-            kernel.sendMessage(new KernelMessages.Message(4, null));
+            kernel.sendMessage(new KernelMessages.Message(CloudTtsKernel.MSG_CANCEL, null));
         }
     }
 
     public synchronized void release() {
         cancel();
         if (kernel != null) {
-            kernel.sendMessage(new KernelMessages.Message(7, null));
+            kernel.sendMessage(new KernelMessages.Message(CloudTtsKernel.MSG_RELEASE, null));
             kernel = null;
         }
     }

@@ -12,15 +12,15 @@ import speech.params.CloudTtsParams;
 
 public final class CloudTtsKernel extends BaseKernel {
 
-    private static final int MSG_INIT = 1;
+    static final int MSG_INIT = 1;
 
-    private static final int MSG_START = 2;
+    static final int MSG_START = 2;
 
     private static final int MSG_STOP = 3;
 
-    private static final int MSG_CANCEL = 4;
+    static final int MSG_CANCEL = 4;
 
-    private static final int MSG_RELEASE = 7;
+    static final int MSG_RELEASE = 7;
 
     private static final int MSG_ERROR = 8;
 

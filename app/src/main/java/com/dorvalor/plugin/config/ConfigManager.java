@@ -38,10 +38,9 @@ public class ConfigManager {
      * nothing is cached.
      */
     public static SdkConfig loadConfig(Context mContext) {
-        String response = PrefsHelper.getString2(mContext, "dorvalor", "P_SY", "");
+        String response = PrefsHelper.getString(mContext, "dorvalor", "P_SY", "");
         if (!TextUtils.isEmpty(response)) {
-            SdkConfig sdkConfigResult = SdkConfig.parse(SdkConstants.decode(response));
-            return sdkConfigResult;
+            return SdkConfig.parse(SdkConstants.decode(response));
         } else {
             return null;
         }
@@ -60,10 +59,10 @@ public class ConfigManager {
             }
 
             @Override
-            public final void onResult(int i, Object obj) {
+            public final void onResult(int what, Object data) {
                 ConfigManager.this.requesting = false;
-                if (obj != null) {
-                    String configResponse = obj.toString();
+                if (data != null) {
+                    String configResponse = data.toString();
                     // The still-encoded response is cached and the fetch time stamped before
                     // parsing, so even a response that fails to parse replaces the cache and the
                     // timestamp.
@@ -105,7 +104,7 @@ public class ConfigManager {
      * fetched at T with the default timeout, it expires at T + 3600000.
      */
     public final boolean isConfigExpired() {
-        long lastRequestTime = PrefsHelper.getLong2(context, "dorvalor", "P_UD_TE", 0L);
+        long lastRequestTime = PrefsHelper.getLong(context, "dorvalor", "P_UD_TE", 0L);
         SdkConfig config = this.getConfig();
         return config == null || (lastRequestTime + config.getTimeout()) <= System.currentTimeMillis();
     }

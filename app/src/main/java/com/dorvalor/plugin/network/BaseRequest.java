@@ -44,7 +44,7 @@ public abstract class BaseRequest {
 
     protected abstract byte[] getBody();
 
-    protected abstract Object parseResponse(String s);
+    protected abstract Object parseResponse(String response);
 
     /**
      * Each notify method does nothing when no callback was given.
@@ -67,7 +67,7 @@ public abstract class BaseRequest {
         }
     }
 
-    public abstract boolean shouldRetry();
+    public abstract boolean wantsResponseBody();
 
     /**
      * Returns null for null or empty input. If a write fails, whatever bytes were gathered so far

@@ -9,7 +9,7 @@ import com.dorvalor.plugin.track.manager.SdkManager;
 import com.dorvalor.plugin.support.ActionBuilder;
 import com.dorvalor.plugin.support.SdkConstants;
 
-import model.BookRecord;
+import model.RuleRecord;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ import org.json.JSONObject;
 
 /**
  * Sends one reportData item as a gzip-compressed JSON body to the URL of the rule named by
- * configKey.
+ * ruleKey.
  */
-public final class ConfigRequest extends BaseRequest {
+public final class ReportRequest extends BaseRequest {
     private Context context;
-    private String configKey;
+    private String ruleKey;
     private JSONObject params;
     private JSONObject reportData;
 
-    public ConfigRequest(Context context, String configKey, JSONObject deltaParams, JSONObject reportData) {
+    public ReportRequest(Context context, String ruleKey, JSONObject deltaParams, JSONObject reportData) {
         this.context = context;
-        this.configKey = configKey;
+        this.ruleKey = ruleKey;
         this.params = deltaParams;
         this.reportData = reportData;
     }
@@ -38,17 +38,17 @@ public final class ConfigRequest extends BaseRequest {
     protected final String getUrl() {
         String url;
 
-        // With no rule for configKey, the default pitk URL is used. With a rule, the area-code
+        // With no rule for ruleKey, the default pitk URL is used. With a rule, the area-code
         // match picks the oversea or the regular base URL.
         ConfigManager sysConfigManager = ConfigManager.getInstance(this.context);
         SdkConfig sdkConfig = sysConfigManager.getConfig();
-        Map<String, BookRecord> rules = sdkConfig.getRules();
-        BookRecord record = rules.get(configKey);
+        Map<String, RuleRecord> rules = sdkConfig.getRules();
+        RuleRecord record = rules.get(ruleKey);
         ApiUrls.getInstance();
         String defaultUrl = ApiUrls.getPitkUrl();
         if(record != null) {
             SdkManager sdkManager = SdkManager.getInstance();
-            url = sdkManager.isAreaCodeMatch() ? record.author : record.title;
+            url = sdkManager.isAreaCodeMatch() ? record.cnUrl : record.url;
         } else {
             url = defaultUrl;
         }
@@ -109,12 +109,12 @@ public final class ConfigRequest extends BaseRequest {
     }
 
     @Override
-    protected final Object parseResponse(String s) {
-        return s.trim();
+    protected final Object parseResponse(String response) {
+        return response.trim();
     }
 
     @Override
-    public final boolean shouldRetry() {
+    public final boolean wantsResponseBody() {
         return false;
     }
 }

@@ -16,14 +16,14 @@ public abstract class BaseVersionBinding extends ViewDataBinding {
   public final TextView versionText;
 
   @NonNull
-  public final TitleListBinding2 titleBinding;
+  public final PublicTitleBinding titleBinding;
 
   /**
    * Parameter order must match the casts in the generated subclass constructor.
    */
   protected BaseVersionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView3, TextView textViewFree, TextView textViewTitle,
-      TextView textViewVersion, TitleListBinding2 titleBinding) {
+      TextView textViewVersion, PublicTitleBinding titleBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.versionText = textViewVersion;
     this.titleBinding = titleBinding;

@@ -22,7 +22,7 @@ import com.fensazo.dubtts.product.model.DetailModel;
  */
 public abstract class DetailBinding extends ViewDataBinding {
     @NonNull
-    public final TitleListBinding2 toolbar;
+    public final PublicTitleBinding toolbar;
     @NonNull
     public final RoundedImageView coverImage;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class DetailBinding extends ViewDataBinding {
             ImageView coverImageUpper,
             ProgressBar previewProgress,
             SeekBar speedSeekBar,
-            TitleListBinding2 toolbar,
+            PublicTitleBinding toolbar,
             TextView descText,
             TextView previewText,
             TextView speedText1,

@@ -63,7 +63,7 @@ public class DetailBindingImpl extends DetailBinding {
         // A local field count of 3 gives observer slots 0 for ImgPath, 1 for Isplaying and 2 for
         // the title bar, matching the cases in onFieldChange. Arguments must stay in the order the
         // DetailBinding constructor declares.
-        super(config, root, 3, (android.widget.Button) views[15], (android.widget.CheckBox) views[11], (com.gtdev5.geetolsdk.mylibrary.widget.roundeimage.RoundedImageView) views[1], (android.widget.ImageView) views[2], (android.widget.ImageView) views[4], (android.widget.ProgressBar) views[7], (android.widget.SeekBar) views[9], (app.databinding.TitleListBinding2) views[3], (android.widget.TextView) views[6], (android.widget.TextView) views[12], (android.widget.TextView) views[10], (android.widget.TextView) views[14], (android.widget.TextView) views[5], (android.widget.TextView) views[13], (android.widget.TextView) views[8]);
+        super(config, root, 3, (android.widget.Button) views[15], (android.widget.CheckBox) views[11], (com.gtdev5.geetolsdk.mylibrary.widget.roundeimage.RoundedImageView) views[1], (android.widget.ImageView) views[2], (android.widget.ImageView) views[4], (android.widget.ProgressBar) views[7], (android.widget.SeekBar) views[9], (app.databinding.PublicTitleBinding) views[3], (android.widget.TextView) views[6], (android.widget.TextView) views[12], (android.widget.TextView) views[10], (android.widget.TextView) views[14], (android.widget.TextView) views[5], (android.widget.TextView) views[13], (android.widget.TextView) views[8]);
         this.coverImage.setTag(null);
         this.playIcon.setTag(null);
         this.root = (android.widget.RelativeLayout) views[0];
@@ -138,7 +138,7 @@ public class DetailBindingImpl extends DetailBinding {
             case 1 :
                 return onChangeIsplaying((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeTitleBar((app.databinding.TitleListBinding2) object, fieldId);
+                return onChangeTitleBar((app.databinding.PublicTitleBinding) object, fieldId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class DetailBindingImpl extends DetailBinding {
         }
         return false;
     }
-    private boolean onChangeTitleBar(app.databinding.TitleListBinding2 TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(app.databinding.PublicTitleBinding TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Setting 0x4 triggers no local binding below. The title bar rebinds itself

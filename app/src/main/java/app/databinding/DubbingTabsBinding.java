@@ -19,11 +19,11 @@ public abstract class DubbingTabsBinding extends ViewDataBinding {
     protected com.fensazo.dubtts.make.model.SampleTextModel model;
 
     @NonNull
-    public final app.databinding.TitleListBinding2 titleBinding;
+    public final app.databinding.PublicTitleBinding titleBinding;
     @NonNull
     public final android.widget.TextView sureText;
     protected DubbingTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , app.databinding.TitleListBinding2 titleBar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView contentText, androidx.viewpager.widget.ViewPager viewPager
+        , app.databinding.PublicTitleBinding titleBar, com.google.android.material.tabs.TabLayout tabLayout, android.widget.TextView contentText, androidx.viewpager.widget.ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBinding = titleBar;

@@ -46,7 +46,7 @@ public abstract class EditPanelBinding extends ViewDataBinding {
   public final SeekBar pitchSeekBar;
 
   @NonNull
-  public final TitleListBinding2 includedTitle;
+  public final PublicTitleBinding includedTitle;
 
   @NonNull
   public final TextView durationText;
@@ -76,7 +76,7 @@ public abstract class EditPanelBinding extends ViewDataBinding {
   protected EditPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button_submit, ImageView coverImage, ImageView playImage, ImageView pauseImage,
       ImageView shareImage, LinearLayout layout_content, SeekBar volumeSeekBar,
-      SeekBar speedSeekBar, SeekBar pitchSeekBar, TitleListBinding2 includedTitle,
+      SeekBar speedSeekBar, SeekBar pitchSeekBar, PublicTitleBinding includedTitle,
       TextView textview_duration, TextView textview_title, TextView authorText, TextView timeText,
       TextView textViewName) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TitleListBinding2 includedTitle;
+  public final PublicTitleBinding includedTitle;
 
   @Bindable
   protected TitleListenter titleListener;
@@ -32,7 +32,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
    * Parameter order must match the casts in the concrete constructor.
    */
   protected ListPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layout_panel, RecyclerView recyclerView, TitleListBinding2 includedTitle) {
+      LinearLayout layout_panel, RecyclerView recyclerView, PublicTitleBinding includedTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = layout_panel;
     this.recyclerView = recyclerView;

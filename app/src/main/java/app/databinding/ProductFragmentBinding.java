@@ -56,7 +56,7 @@ public class ProductFragmentBinding extends TitleListBinding {
     private ProductFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Two observed fields: local id 0 is the product list LiveData and id 1 is the included
         // title binding.
-        super(dataBindingComponent, view, 2, (RecyclerView) objArr[2], (TitleListBinding2) objArr[4], (TextView) objArr[3]);
+        super(dataBindingComponent, view, 2, (RecyclerView) objArr[2], (PublicTitleBinding) objArr[4], (TextView) objArr[3]);
         // invalidateAll() at the end of the constructor replaces this value.
         this.mDirtyFlags = -1L;
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
@@ -75,7 +75,7 @@ public class ProductFragmentBinding extends TitleListBinding {
     /**
      * Only a whole-object change (id 0) marks the title dirty. Other property ids are ignored.
      */
-    private boolean onChangeTitle(TitleListBinding2 titleListBinding2, int i) {
+    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -164,7 +164,7 @@ public class ProductFragmentBinding extends TitleListBinding {
         if (i != 1) {
             return false;
         }
-        return onChangeTitle((TitleListBinding2) obj, i2);
+        return onChangeTitle((PublicTitleBinding) obj, i2);
     }
 
     @Override // app.databinding.TitleListBinding

@@ -50,7 +50,7 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (app.databinding.TitleListBinding2) bindings[1]
+            , (app.databinding.PublicTitleBinding) bindings[1]
             );
         this.rootLayout2 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
@@ -118,11 +118,11 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBinding((app.databinding.TitleListBinding2) object, fieldId);
+                return onChangeTitleBinding((app.databinding.PublicTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleBinding(app.databinding.TitleListBinding2 TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(app.databinding.PublicTitleBinding TitleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x1 is outside the 0x6 mask, so only the include's own rebind runs.

@@ -55,7 +55,7 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
     super(bindingComponent, root, 1
         , (RecyclerView) bindings[3]
         , (RecyclerView) bindings[2]
-        , (TitleListBinding2) bindings[1]
+        , (PublicTitleBinding) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -112,11 +112,11 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onIncludedChanged((TitleListBinding2) object, fieldId);
+        return onIncludedChanged((PublicTitleBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onIncludedChanged(TitleListBinding2 object, int fieldId) {
+  private boolean onIncludedChanged(PublicTitleBinding object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

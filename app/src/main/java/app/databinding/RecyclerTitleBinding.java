@@ -20,7 +20,7 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final app.databinding.TitleListBinding2 titleBinding;
+    public final app.databinding.PublicTitleBinding titleBinding;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listRecyclerView;
     /**
@@ -31,7 +31,7 @@ public abstract class RecyclerTitleBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , androidx.recyclerview.widget.RecyclerView listRecyclerView
 
-        , app.databinding.TitleListBinding2 titleBinding
+        , app.databinding.PublicTitleBinding titleBinding
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -16,7 +16,7 @@ import com.fensazo.dubtts.my.model.SettingModel;
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
-    public final TitleListBinding2 titleBinding;
+    public final PublicTitleBinding titleBinding;
     @NonNull
     public final TextView quitText;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class SettingBinding extends ViewDataBinding {
      * The argument order differs from the field order: rows come before toolbar and title. Callers
      * must pass views in this exact order.
      */
-    protected SettingBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout rowSpeed, LinearLayout rowVoice, LinearLayout rowVip, TitleListBinding2 toolbar, TextView titleText, TextView speedValueText) {
+    protected SettingBinding(@NonNull Object bindingComponent, @NonNull View root, int localFieldCount, LinearLayout rowSpeed, LinearLayout rowVoice, LinearLayout rowVip, PublicTitleBinding toolbar, TextView titleText, TextView speedValueText) {
         super(bindingComponent, root, localFieldCount);
         this.aboutLayout = rowSpeed;
         this.logoutLayout = rowVoice;

@@ -46,7 +46,7 @@ public class TabPagerBinding extends TabTitleBinding {
         // Slot 4 (tv_sure) is passed before slot 3 (the view pager) to match the superclass
         // parameter order.
         super(bindingComponent, root, 1
-            , (app.databinding.TitleListBinding2) bindings[1]
+            , (app.databinding.PublicTitleBinding) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
@@ -117,11 +117,11 @@ public class TabPagerBinding extends TabTitleBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBinding((app.databinding.TitleListBinding2) object, fieldId);
+                return onChangeTitleBinding((app.databinding.PublicTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleBinding(app.databinding.TitleListBinding2 TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(app.databinding.PublicTitleBinding TitleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x1 is outside the 0x6 mask, so only the include's own rebind runs.

@@ -18,7 +18,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TitleListBinding2 mTitleBinding;
+    public final PublicTitleBinding mTitleBinding;
 
     // variables
     @Bindable
@@ -26,11 +26,11 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TabLayout tabLayout
-        , TitleListBinding2 titleList
+        , PublicTitleBinding titleList
         , NoScrollViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // mTitleBinding is itself a binding (TitleListBinding2), not a view.
+        // mTitleBinding is itself a binding (PublicTitleBinding), not a view.
         this.mTitleBinding = titleList;
     }
 

@@ -48,7 +48,7 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
 
     private TabPagerBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // One observed field: local id 0, the included title binding.
-        super(dataBindingComponent, view, 1, (TabLayout) objArr[2], (TitleListBinding2) objArr[1], (NoScrollViewPager) objArr[3]);
+        super(dataBindingComponent, view, 1, (TabLayout) objArr[2], (PublicTitleBinding) objArr[1], (NoScrollViewPager) objArr[3]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
@@ -61,7 +61,7 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
     /**
      * Only a whole-object change (id 0) marks the title dirty.
      */
-    private boolean onChangeTitle(TitleListBinding2 titleListBinding2, int i) {
+    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int i) {
         if (i != 0) {
             return false;
         }
@@ -94,7 +94,7 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
         if (i != 0) {
             return false;
         }
-        return onChangeTitle((TitleListBinding2) obj, i2);
+        return onChangeTitle((PublicTitleBinding) obj, i2);
     }
 
     public void setTitleListener(@Nullable TitleListenter titleListenter) {

@@ -18,14 +18,14 @@ public abstract class TabTitleBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final app.databinding.TitleListBinding2 titleBinding;
+    public final app.databinding.PublicTitleBinding titleBinding;
     @NonNull
     public final android.widget.TextView sureText;
     /**
      * tabLayout and viewPage are taken but not stored. Only titleBinding and sureText are kept.
      */
     protected TabTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , app.databinding.TitleListBinding2 titleBinding
+        , app.databinding.PublicTitleBinding titleBinding
 
         , com.google.android.material.tabs.TabLayout tabLayout
         , android.widget.TextView sureText

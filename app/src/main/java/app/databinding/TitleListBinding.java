@@ -23,7 +23,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView mRecyclerView;
     @NonNull
-    public final TitleListBinding2 mTitleBinding;
+    public final PublicTitleBinding mTitleBinding;
 
     @NonNull
     public final TextView mTvTitle;
@@ -36,7 +36,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
 
     protected TitleListBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RecyclerView recyclerView
-            , TitleListBinding2 titleList, TextView action_text
+            , PublicTitleBinding titleList, TextView action_text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mRecyclerView = recyclerView;

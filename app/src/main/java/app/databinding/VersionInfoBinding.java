@@ -55,7 +55,7 @@ public class VersionInfoBinding extends BaseVersionBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[2]
         , (TextView) bindings[5]
-        , (TitleListBinding2) bindings[1]
+        , (PublicTitleBinding) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -105,11 +105,11 @@ public class VersionInfoBinding extends BaseVersionBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onIncludedChanged((TitleListBinding2) object, fieldId);
+        return onIncludedChanged((PublicTitleBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onIncludedChanged(TitleListBinding2 object, int fieldId) {
+  private boolean onIncludedChanged(PublicTitleBinding object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

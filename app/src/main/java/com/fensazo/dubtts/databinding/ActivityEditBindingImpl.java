@@ -21,7 +21,7 @@ import com.fensazo.dubtts.make.model.EditModel;
 import com.wzpyzs.dub.R;
 
 import app.databinding.EditPanelBinding;
-import app.databinding.TitleListBinding2;
+import app.databinding.PublicTitleBinding;
 
 /**
  * Binding of activity_edit: the voice and music volume bars, the lead-in and tail delays with their
@@ -91,7 +91,7 @@ public class ActivityEditBindingImpl extends EditPanelBinding {
             , (SeekBar) bindings[1]
             , (SeekBar) bindings[2]
             , (SeekBar) bindings[11]
-            , (TitleListBinding2) bindings[10]
+            , (PublicTitleBinding) bindings[10]
             , (TextView) bindings[13]
             , (TextView) bindings[3]
             , (TextView) bindings[4]

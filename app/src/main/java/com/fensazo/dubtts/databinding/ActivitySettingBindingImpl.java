@@ -15,7 +15,7 @@ import com.fensazo.dubtts.my.model.SettingModel;
 import com.wzpyzs.dub.R;
 
 import app.databinding.SettingBinding;
-import app.databinding.TitleListBinding2;
+import app.databinding.PublicTitleBinding;
 
 /**
  * Binds the settings screen. The included title is observed as local field 0. Every click listener
@@ -63,7 +63,7 @@ public class ActivitySettingBindingImpl extends SettingBinding {
     private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only the title binding, at field 0, is
         // observed.
-        super(bindingComponent, root, 1, (LinearLayout) bindings[1], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (TitleListBinding2) bindings[7], (TextView) bindings[6], (TextView) bindings[8]);
+        super(bindingComponent, root, 1, (LinearLayout) bindings[1], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (PublicTitleBinding) bindings[7], (TextView) bindings[6], (TextView) bindings[8]);
         // These tags only let mapBindings find the views. Clearing them keeps the views from being
         // mapped again.
         this.aboutLayout.setTag(null);
@@ -142,13 +142,13 @@ public class ActivitySettingBindingImpl extends SettingBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeTitleBinding((TitleListBinding2) object, fieldId);
+                return this.onChangeTitleBinding((PublicTitleBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitleBinding(TitleListBinding2 TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(PublicTitleBinding TitleBinding, int fieldId) {
         // Only fieldId 0 marks bit 0; other ids are ignored. executeBindings never tests bit 0, so
         // a title change only leads to executeBindingsOn for the title.
         if (fieldId == 0) {

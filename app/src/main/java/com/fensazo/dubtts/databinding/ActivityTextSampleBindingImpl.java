@@ -22,7 +22,7 @@ import com.fensazo.dubtts.make.model.SampleTextModel;
 import com.wzpyzs.dub.R;
 
 import app.databinding.DubbingTabsBinding;
-import app.databinding.TitleListBinding2;
+import app.databinding.PublicTitleBinding;
 
 /**
  * Binds the sample screen. Observed fields are the selected LiveData (0) and the title binding
@@ -54,7 +54,7 @@ public class ActivityTextSampleBindingImpl extends DubbingTabsBinding {
 
     private ActivityTextSampleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the observed-field count, matching the two cases in onFieldChange.
-        super(bindingComponent, root, 2, (TitleListBinding2) bindings[2], (TabLayout) bindings[3], (TextView) bindings[1], (ViewPager) bindings[4]);
+        super(bindingComponent, root, 2, (PublicTitleBinding) bindings[2], (TabLayout) bindings[3], (TextView) bindings[1], (ViewPager) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.titleBinding);
@@ -135,13 +135,13 @@ public class ActivityTextSampleBindingImpl extends DubbingTabsBinding {
             case 0:
                 return this.onChangeSelectedLiveData((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return this.onChangeTitleBinding((TitleListBinding2) object, fieldId);
+                return this.onChangeTitleBinding((PublicTitleBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTitleBinding(TitleListBinding2 TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(PublicTitleBinding TitleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import com.fensazo.dubtts.base.TitleListenter;
 import com.wzpyzs.dub.R;
 
-import app.databinding.TitleListBinding2;
+import app.databinding.PublicTitleBinding;
 
 /**
  * Binding of public_title: the back button calls listener.onclickLeft and the right text
  * listener.onclickRight. Dirty bits are 0x1 for the listener and 0x2 for a full rebind.
  */
-public class PublicTitleBindingImpl extends TitleListBinding2 {
+public class PublicTitleBindingImpl extends PublicTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

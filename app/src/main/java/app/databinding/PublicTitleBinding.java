@@ -15,7 +15,7 @@ import com.fensazo.dubtts.base.TitleListenter;
  * Base binding of public_title: the back button, the title text and the right-hand action text, and the
  * title listener that the two buttons call.
  */
-public abstract class TitleListBinding2 extends ViewDataBinding {
+public abstract class PublicTitleBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView backButton;
@@ -27,7 +27,7 @@ public abstract class TitleListBinding2 extends ViewDataBinding {
     @Bindable
     protected TitleListenter mListener;
 
-    protected TitleListBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected PublicTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backButton
         , TextView rightText
         , TextView titleText

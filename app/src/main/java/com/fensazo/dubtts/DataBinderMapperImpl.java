@@ -46,9 +46,9 @@ import app.databinding.VipProtocolScrollBinding;
 import app.databinding.DialogProtocolBinding;
 import app.databinding.RecyclerPlainBinding;
 import app.databinding.ProductFragmentBinding;
-import app.databinding.TabPagerBinding3;
-import app.databinding.RecyclerListBinding2;
-import app.databinding.RecyclerPanelBinding2;
+import app.databinding.FragmentSampleBindingImpl;
+import app.databinding.FragmentSampleOneBindingImpl;
+import app.databinding.FragmentSampleTwoBindingImpl;
 import app.databinding.DubbingTabItemBindingImpl;
 import app.databinding.ClickableTextBinding;
 import app.databinding.RecyclerCloseBinding;
@@ -396,19 +396,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSAMPLE: {
           if ("layout/fragment_sample_0".equals(tag)) {
-            return new TabPagerBinding3(component, view);
+            return new FragmentSampleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sample is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSAMPLEONE: {
           if ("layout/fragment_sample_one_0".equals(tag)) {
-            return new RecyclerListBinding2(component, view);
+            return new FragmentSampleOneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sample_one is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSAMPLETWO: {
           if ("layout/fragment_sample_two_0".equals(tag)) {
-            return new RecyclerPanelBinding2(component, view);
+            return new FragmentSampleTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sample_two is invalid. Received: " + tag);
         }

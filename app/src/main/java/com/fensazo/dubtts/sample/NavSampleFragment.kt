@@ -15,9 +15,9 @@ import com.fensazo.dubtts.sample.fragment.SampleFragmentTwo
 import com.fensazo.dubtts.sample.model.SampleModel
 import com.fensazo.dubtts.utils.CoreViewModelFactory
 import com.fensazo.dubtts.view.NoScrollViewPager
-import app.databinding.TabPagerBinding2
+import app.databinding.FragmentSampleBinding
 
-class NavSampleFragment : BaseFragmentKt<TabPagerBinding2>() {
+class NavSampleFragment : BaseFragmentKt<FragmentSampleBinding>() {
 
     private lateinit var pageAdapter: TitlePageAdapter
     private val fragmentList = ArrayList<Fragment>()

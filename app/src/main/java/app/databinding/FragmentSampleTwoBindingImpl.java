@@ -16,7 +16,7 @@ import com.wzpyzs.dub.R;
  * Holds a root LinearLayout and a RecyclerView, with no variables or observed fields. A pass only
  * clears the dirty flags.
  */
-public class RecyclerPanelBinding2 extends RecyclerListBinding {
+public class FragmentSampleTwoBindingImpl extends RecyclerListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +35,11 @@ public class RecyclerPanelBinding2 extends RecyclerListBinding {
         sparseIntArray.put(R.id.recyclerView, 1);
     }
 
-    public RecyclerPanelBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentSampleTwoBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerPanelBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentSampleTwoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];

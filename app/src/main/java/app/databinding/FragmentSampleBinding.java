@@ -14,7 +14,7 @@ import com.fensazo.dubtts.view.NoScrollViewPager;
  * Base binding that keeps only the included title list. The listener variable is declared for
  * subclasses.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding {
+public abstract class FragmentSampleBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -24,7 +24,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     @Bindable
     protected TitleListenter mTitleListenter;
 
-    protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentSampleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TabLayout tabLayout
         , PublicTitleBinding titleList
         , NoScrollViewPager viewPager

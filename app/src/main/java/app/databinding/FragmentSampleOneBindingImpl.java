@@ -16,7 +16,7 @@ import com.wzpyzs.dub.R;
  * Holds a root LinearLayout and a RecyclerView, with no variables or observed fields. A pass only
  * clears the dirty flags.
  */
-public class RecyclerListBinding2 extends RecyclerPanelBindingBase {
+public class FragmentSampleOneBindingImpl extends RecyclerPanelBindingBase {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +35,11 @@ public class RecyclerListBinding2 extends RecyclerPanelBindingBase {
         sparseIntArray.put(R.id.recyclerView, 1);
     }
 
-    public RecyclerListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentSampleOneBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerListBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentSampleOneBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[1]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];

@@ -19,7 +19,7 @@ import com.wzpyzs.dub.R;
  * Holds an included public_title layout, a TabLayout and a NoScrollViewPager. Dirty bits: 1 title
  * binding, 2 title listener, 4 full refresh.
  */
-public class TabPagerBinding3 extends TabPagerBinding2 {
+public class FragmentSampleBindingImpl extends FragmentSampleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,11 +42,11 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
         sparseIntArray.put(R.id.view_pager, 3);
     }
 
-    public TabPagerBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentSampleBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentSampleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // One observed field: local id 0, the included title binding.
         super(dataBindingComponent, view, 1, (TabLayout) objArr[2], (PublicTitleBinding) objArr[1], (NoScrollViewPager) objArr[3]);
         this.mDirtyFlags = -1L;

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wzpyzs.dub.BR;
+
 /**
  * Binding of item_speed: the label shows the title (variable str) and calls the click listener
  * (variable view). Dirty bits are 0x1 for the title, 0x2 for the listener and 0x4 for a full rebind.
@@ -69,10 +71,10 @@ public class ClickableTextBinding extends SpeedItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.str == variableId) {
             setTitle((String) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.view == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ClickableTextBinding extends SpeedItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.str);
         super.requestRebind();
     }
 
@@ -97,7 +99,7 @@ public class ClickableTextBinding extends SpeedItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.view);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -110,8 +111,8 @@ public class DetailBindingImpl extends DetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 matches notifyPropertyChanged(4) in setDetailModel.
-        if (4 == variableId) {
+        // Id 4 matches notifyPropertyChanged(BR.model) in setDetailModel.
+        if (BR.model == variableId) {
             setDetailModel((com.fensazo.dubtts.product.model.DetailModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class DetailBindingImpl extends DetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

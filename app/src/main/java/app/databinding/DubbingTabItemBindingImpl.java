@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensazo.dubtts.make.bean.DubbingTabBean;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -76,10 +77,10 @@ public class DubbingTabItemBindingImpl extends ItemDubbingTabBinding {
         boolean variableSet = true;
         // These ids must match the ones passed to notifyPropertyChanged in the setters. An unknown
         // id returns false, and a value of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setTabBean((DubbingTabBean) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class DubbingTabItemBindingImpl extends ItemDubbingTabBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class DubbingTabItemBindingImpl extends ItemDubbingTabBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

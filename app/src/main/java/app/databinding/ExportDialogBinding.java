@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensazo.dubtts.product.model.ProductModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -78,7 +79,7 @@ public class ExportDialogBinding extends ListItemBinding {
         boolean variableSet = true;
         // Only id 5 is accepted. Its value is cast to ProductModel, so a value of another type
         // throws ClassCastException. Other ids return false.
-        if (5 == variableId) {
+        if (BR.mpdel == variableId) {
             setModel((ProductModel) variable);
         }
         else {

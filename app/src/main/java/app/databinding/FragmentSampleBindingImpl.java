@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.tabs.TabLayout;
 import com.fensazo.dubtts.base.TitleListenter;
 import com.fensazo.dubtts.view.NoScrollViewPager;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -103,7 +104,7 @@ public class FragmentSampleBindingImpl extends FragmentSampleBinding {
             this.mDirtyFlags |= 2;
         }
         // Property id 2 must match the id accepted in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class FragmentSampleBindingImpl extends FragmentSampleBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, @Nullable Object obj) {
         // Only id 2 (title listener) is accepted. Other ids return false.
-        if (2 != i) {
+        if (BR.listener != i) {
             return false;
         }
         setTitleListener((TitleListenter) obj);

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -76,7 +77,7 @@ public class ProductDeleteBinding extends ProductNavBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 4 (product) is accepted; other ids return false.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setProduct((com.fensazo.dubtts.product.model.ProductModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ProductDeleteBinding extends ProductNavBinding {
             // again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fensazo.dubtts.base.TitleListenter;
 import com.fensazo.dubtts.product.bean.ProductBean;
 import com.fensazo.dubtts.product.model.ProductModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import java.util.ArrayList;
@@ -174,7 +175,7 @@ public class ProductFragmentBinding extends TitleListBinding {
             this.mDirtyFlags |= 8;
         }
         // Property id 3 must match the id handled in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener_title);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class ProductFragmentBinding extends TitleListBinding {
             this.mDirtyFlags |= 4;
         }
         // Property id 4 must match the id handled in setVariable.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -220,10 +221,10 @@ public class ProductFragmentBinding extends TitleListBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, @Nullable Object obj) {
         // Only ids 4 (model) and 3 (title listener) are accepted. Any other id returns false.
-        if (4 == i) {
+        if (BR.model == i) {
             setModel((ProductModel) obj);
             return true;
-        } else if (3 != i) {
+        } else if (BR.listener_title != i) {
             return false;
         } else {
             setTitleListenter((TitleListenter) obj);

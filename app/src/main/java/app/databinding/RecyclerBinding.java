@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -67,7 +68,7 @@ public class RecyclerBinding extends TitleBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 2 stores the listener; other ids return false.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.fensazo.dubtts.base.TitleListenter) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -89,7 +90,7 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setTitleListener((com.fensazo.dubtts.base.TitleListenter) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
             // Flag 0x2 makes the next executeBindings pass this listener to the include.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensazo.dubtts.base.TitleListenter;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -136,7 +137,7 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 
@@ -151,7 +152,7 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 2 is handled. Any other id returns false so the caller knows it was not set.
-    if (2 == variableId) {
+    if (BR.listener == variableId) {
       setTitleListener((TitleListenter) variable);
     }
     else {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -87,7 +88,7 @@ public class TabPagerBinding extends TabTitleBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2 is handled; other ids return false.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.fensazo.dubtts.base.TitleListenter) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class TabPagerBinding extends TabTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.fensazo.dubtts.make.model.EditModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.EditPanelBinding;
@@ -148,7 +149,7 @@ public class ActivityEditBindingImpl extends EditPanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setEditModel((EditModel) variable);
         }
         else {
@@ -163,7 +164,7 @@ public class ActivityEditBindingImpl extends EditPanelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

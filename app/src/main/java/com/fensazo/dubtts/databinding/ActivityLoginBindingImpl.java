@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fensazo.dubtts.my.model.LoginModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.LoginFormBinding;
@@ -133,7 +134,7 @@ public class ActivityLoginBindingImpl extends LoginFormBinding {
         boolean variableSet = true;
         // Variable id 4 is the model; other ids return false so the caller knows they were not
         // handled. A non-LoginModel value throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((LoginModel) variable);
         } else {
             variableSet = false;
@@ -148,7 +149,7 @@ public class ActivityLoginBindingImpl extends LoginFormBinding {
             mDirtyFlags |= 1L;
         }
         // Id 4 here must match the id checked in setVariable.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         // Null is accepted: the next pass then detaches every handler.
         super.requestRebind();
     }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fensazo.dubtts.my.model.LoginModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.LoginBinding;
@@ -120,7 +121,7 @@ public class ActivityRegisterBindingImpl extends LoginBinding  {
         boolean variableSet = true;
         // Id 4 is the model; any other id is reported as unhandled, and a wrong type throws
         // ClassCastException.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((LoginModel) variable);
         } else {
             variableSet = false;
@@ -136,7 +137,7 @@ public class ActivityRegisterBindingImpl extends LoginBinding  {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fensazo.dubtts.my.model.SettingModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.SettingBinding;
@@ -117,7 +118,7 @@ public class ActivitySettingBindingImpl extends SettingBinding {
         // Only variable id 4 (the model) is accepted. Any other id returns false and changes
         // nothing.
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             this.setSettingModel((SettingModel) value);
         } else {
             variableSet = false;
@@ -134,7 +135,7 @@ public class ActivitySettingBindingImpl extends SettingBinding {
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.fensazo.dubtts.base.TitleListenter;
 import com.fensazo.dubtts.make.model.SampleTextModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.DubbingTabsBinding;
@@ -97,9 +98,9 @@ public class ActivityTextSampleBindingImpl extends DubbingTabsBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Id 4 is the model and id 2 is the title listener. Other ids return false.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             this.setSampleTextModel((SampleTextModel) value);
-        } else if (2 == variableId) {
+        } else if (BR.listener == variableId) {
             this.setTitleListener((TitleListenter) value);
         } else {
             variableSet = false;
@@ -115,7 +116,7 @@ public class ActivityTextSampleBindingImpl extends DubbingTabsBinding {
             this.dirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class ActivityTextSampleBindingImpl extends DubbingTabsBinding {
             this.dirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.fensazo.dubtts.base.TitleListenter;
 import com.fensazo.dubtts.binding.ImgBindingAdapterKt;
 import com.fensazo.dubtts.make.bean.DubbingBean;
 import com.fensazo.dubtts.make.model.MakeModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.MakeBinding;
@@ -177,13 +178,13 @@ public class FragmentHomeBindingImpl extends MakeBinding {
         // Ids 2, 3 and 4 are the only variables this layout declares. False tells the caller the
         // id was not handled here.
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.listener_title == variableId) {
             setListener((com.fensazo.dubtts.base.TitleListenter) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.model == variableId) {
             setModel((com.fensazo.dubtts.make.model.MakeModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.listener == variableId) {
             setClickListener((com.fensazo.dubtts.base.OnclickListenterMake) variable);
         }
         else {
@@ -199,7 +200,7 @@ public class FragmentHomeBindingImpl extends MakeBinding {
             // Only the 0x80 bit is set, so just the title listener block and nothing else rebinds.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listener_title);
         super.requestRebind();
     }
     @Override
@@ -210,7 +211,7 @@ public class FragmentHomeBindingImpl extends MakeBinding {
             // listeners and LiveData registrations.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -220,7 +221,7 @@ public class FragmentHomeBindingImpl extends MakeBinding {
             // The 0x40 bit only drives the six click handlers wired from this listener.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

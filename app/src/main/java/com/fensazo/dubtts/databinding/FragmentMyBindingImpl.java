@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.fensazo.dubtts.binding.ImgBindingAdapterKt;
 import com.fensazo.dubtts.my.model.MyModel;
 import com.gtdev5.geetolsdk.mylibrary.widget.roundeimage.RoundedImageView;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.MyFragmentBinding;
@@ -118,7 +119,7 @@ public class FragmentMyBindingImpl extends MyFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setModel((MyModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class FragmentMyBindingImpl extends MyFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import com.fensazo.dubtts.binding.ImgBindingAdapterKt;
 import com.fensazo.dubtts.make.bean.PlayerBean;
 import com.fensazo.dubtts.make.listener.AdapterDubbingListenter;
 import com.gtdev5.geetolsdk.mylibrary.widget.roundeimage.RoundedImageView;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.DubbingItemBinding;
@@ -85,10 +86,10 @@ public class ItemDubbingListBindingImpl extends DubbingItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((AdapterDubbingListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setPlayerBean((PlayerBean) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemDubbingListBindingImpl extends DubbingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class ItemDubbingListBindingImpl extends DubbingItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

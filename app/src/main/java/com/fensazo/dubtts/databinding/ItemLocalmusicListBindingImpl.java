@@ -18,6 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.fensazo.dubtts.make.bean.MusicBean;
 import com.fensazo.dubtts.make.listener.AdapterDubbingListenter;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.LocalMusicItemBinding;
@@ -101,10 +102,10 @@ public class ItemLocalmusicListBindingImpl extends LocalMusicItemBinding  {
         boolean variableSet = true;
         // Variable id 2 is the listener and id 1 is the bean. Any other id returns false; a value
         // of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.fensazo.dubtts.make.listener.AdapterDubbingListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setMusicBean((com.fensazo.dubtts.make.bean.MusicBean) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ItemLocalmusicListBindingImpl extends LocalMusicItemBinding  {
             // flags, so a change made during a pass is kept for the next one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class ItemLocalmusicListBindingImpl extends LocalMusicItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

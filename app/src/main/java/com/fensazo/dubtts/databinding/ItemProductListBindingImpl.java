@@ -23,6 +23,7 @@ import com.fensazo.dubtts.binding.ImgBindingAdapterKt;
 import com.fensazo.dubtts.product.adapter.ProductAdapter;
 import com.fensazo.dubtts.product.bean.ProductBean;
 import com.fensazo.dubtts.product.model.ProductModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.ProductItemBinding;
@@ -135,13 +136,13 @@ public class ItemProductListBindingImpl extends ProductItemBinding  {
         boolean variableSet = true;
         // Variable id 4 is the model, 2 the listener and 1 the bean. Any other id returns false; a
         // value of the wrong type throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setProductModel((com.fensazo.dubtts.product.model.ProductModel) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.fensazo.dubtts.product.adapter.ProductAdapter.AdapterProductListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setProductBean((com.fensazo.dubtts.product.bean.ProductBean) variable);
         }
         else {
@@ -158,7 +159,7 @@ public class ItemProductListBindingImpl extends ProductItemBinding  {
             // made during a pass is kept for the next one.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ItemProductListBindingImpl extends ProductItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -176,7 +177,7 @@ public class ItemProductListBindingImpl extends ProductItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

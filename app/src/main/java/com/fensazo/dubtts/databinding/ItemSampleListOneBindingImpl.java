@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.ItemSampleListBinding;
@@ -96,10 +97,10 @@ public class ItemSampleListOneBindingImpl extends ItemSampleListBinding  {
         boolean variableSet = true;
         // Ids 2 and 1 must match the ids passed to notifyPropertyChanged in the setters. An
         // unknown id returns false, and an object of the wrong type fails the cast.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setSampleListener((com.fensazo.dubtts.make.listener.AdapterSampleListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setProduct((com.fensazo.dubtts.product.bean.ProductBean) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ItemSampleListOneBindingImpl extends ItemSampleListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ItemSampleListOneBindingImpl extends ItemSampleListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.SampleListItemBinding;
@@ -88,10 +89,10 @@ public class ItemSampleListTwoBindingImpl extends SampleListItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 2 or 1 returns false. The casts fail if the object has another type.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.fensazo.dubtts.make.listener.AdapterSampleListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setSampleBean((com.fensazo.dubtts.sample.bean.SampleBean) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ItemSampleListTwoBindingImpl extends SampleListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ItemSampleListTwoBindingImpl extends SampleListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.TextExampleItemBinding;
@@ -88,10 +89,10 @@ public class ItemTextExampleListBindingImpl extends TextExampleItemBinding {
         boolean variableSet = true;
         // Ids 2 and 1 must match the notifyPropertyChanged ids used by the setters. Other ids
         // return false.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.fensazo.dubtts.make.listener.AdapterSampleTextListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setSampleTextBean((com.fensazo.dubtts.make.bean.SampleTextBean) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ItemTextExampleListBindingImpl extends TextExampleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ItemTextExampleListBindingImpl extends TextExampleItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fensazo.dubtts.make.listener.AdapterDubbingListenter;
 import com.gtdev5.geetolsdk.mylibrary.beans.Gds;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.VipItemBinding;
@@ -81,10 +82,10 @@ public class ItemVipBindingImpl extends VipItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((AdapterDubbingListenter) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.bean == variableId) {
             setGds((Gds) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemVipBindingImpl extends VipItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class ItemVipBindingImpl extends VipItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

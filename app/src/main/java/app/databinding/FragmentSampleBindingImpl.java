@@ -31,29 +31,26 @@ public class FragmentSampleBindingImpl extends FragmentSampleBinding {
     private final LinearLayout mboundView0;
 
     static {
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes = includedLayouts;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // public_title is included directly under the root (view 0), and its binding fills slot 1.
-        includedLayouts.setIncludes(0, new String[]{"public_title"}, new int[]{1}, new int[]{R.layout.public_title});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sIncludes.setIncludes(0, new String[]{"public_title"}, new int[]{1}, new int[]{R.layout.public_title});
+        sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are found by id. With the root and the include, there are four slots,
         // matching mapBindings.
-        sparseIntArray.put(R.id.tab_layout, 2);
-        sparseIntArray.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
 
     public FragmentSampleBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSampleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentSampleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // One observed field: local id 0, the included title binding.
-        super(dataBindingComponent, view, 1, (TabLayout) objArr[2], (PublicTitleBinding) objArr[1], (NoScrollViewPager) objArr[3]);
+        super(dataBindingComponent, view, 1, (TabLayout) bindings[2], (PublicTitleBinding) bindings[1], (NoScrollViewPager) bindings[3]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setContainedBinding(this.mTitleBinding);
         setRootTag(view);
         invalidateAll();
@@ -62,8 +59,8 @@ public class FragmentSampleBindingImpl extends FragmentSampleBinding {
     /**
      * Only a whole-object change (id 0) marks the title dirty.
      */
-    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -78,24 +75,24 @@ public class FragmentSampleBindingImpl extends FragmentSampleBinding {
      */
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         TitleListenter titleListenter = this.mTitleListenter;
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.mTitleBinding.setListener(titleListenter);
         }
         ViewDataBinding.executeBindingsOn(this.mTitleBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeTitle((PublicTitleBinding) obj, i2);
+        return onChangeTitle((PublicTitleBinding) object, fieldId);
     }
 
     public void setTitleListener(@Nullable TitleListenter titleListenter) {
@@ -137,12 +134,12 @@ public class FragmentSampleBindingImpl extends FragmentSampleBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 2 (title listener) is accepted. Other ids return false.
-        if (BR.listener != i) {
+        if (BR.listener != variableId) {
             return false;
         }
-        setTitleListener((TitleListenter) obj);
+        setTitleListener((TitleListenter) variable);
         return true;
     }
 }

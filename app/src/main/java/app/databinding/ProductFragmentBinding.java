@@ -42,9 +42,8 @@ public class ProductFragmentBinding extends TitleListBinding {
     static {
         // Five bound slots in all. The public_title layout is included inside view 1 (the
         // LinearLayout), and its binding lands in slot 4.
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"public_title"}, new int[]{4}, new int[]{R.layout.public_title});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[]{"public_title"}, new int[]{4}, new int[]{R.layout.public_title});
         sViewsWithIds = null;
     }
 
@@ -54,18 +53,16 @@ public class ProductFragmentBinding extends TitleListBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProductFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ProductFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Two observed fields: local id 0 is the product list LiveData and id 1 is the included
         // title binding.
-        super(dataBindingComponent, view, 2, (RecyclerView) objArr[2], (PublicTitleBinding) objArr[4], (TextView) objArr[3]);
+        super(dataBindingComponent, view, 2, (RecyclerView) bindings[2], (PublicTitleBinding) bindings[4], (TextView) bindings[3]);
         // invalidateAll() at the end of the constructor replaces this value.
         this.mDirtyFlags = -1L;
-        RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
-        this.mboundView0 = relativeLayout;
-        relativeLayout.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[1];
-        this.mboundView1 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
         this.mRecyclerView.setTag(null);
         setContainedBinding(this.mTitleBinding);
         this.mTvTitle.setTag(null);
@@ -76,8 +73,8 @@ public class ProductFragmentBinding extends TitleListBinding {
     /**
      * Only a whole-object change (id 0) marks the title dirty. Other property ids are ignored.
      */
-    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -86,8 +83,8 @@ public class ProductFragmentBinding extends TitleListBinding {
         return true;
     }
 
-    private boolean onChangeProductList(MutableLiveData<ArrayList<ProductBean>> mutableLiveData, int i) {
-        if (i != 0) {
+    private boolean onChangeProductList(MutableLiveData<ArrayList<ProductBean>> productList, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -102,26 +99,25 @@ public class ProductFragmentBinding extends TitleListBinding {
      */
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        int i;
-        int i2;
-        long j;
+        int emptyVisibility;
+        int listVisibility;
+        long dirtyFlags;
         int size;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change that arrives during this pass
             // sets fresh bits and requests another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ProductModel productModel = this.mModel;
         TitleListenter titleListenter = this.mTitleListenter;
-        int i3 = 0;
-        long j4 = j & 21;
-        if (j4 != 0) {
-            MutableLiveData<ArrayList<ProductBean>> mutableLiveData = productModel != null ? productModel.getLisdata() : null;
+        long listDirtyFlags = dirtyFlags & 21;
+        if (listDirtyFlags != 0) {
+            MutableLiveData<ArrayList<ProductBean>> productList = productModel != null ? productModel.getLisdata() : null;
             // Observation of slot 0 follows whichever LiveData the current model returns. With no
             // model it gets null.
-            updateLiveDataRegistration(0, mutableLiveData);
-            ArrayList<ProductBean> value = mutableLiveData != null ? mutableLiveData.getValue() : null;
+            updateLiveDataRegistration(0, productList);
+            ArrayList<ProductBean> value = productList != null ? productList.getValue() : null;
             // A null model, a null LiveData or a null list all count as size 0, the same as an
             // empty list.
             if (value != null) {
@@ -129,25 +125,24 @@ public class ProductFragmentBinding extends TitleListBinding {
             } else {
                 size = 0;
             }
-            boolean z = size > 0;
-            long j5 = j4 != 0 ? z ? j | 64 | 256 : j | 32 | 128 : j;
-            // 0 is View.VISIBLE and 8 is View.GONE. For example, 3 items give the RecyclerView 0
-            // and the TextView 8, and 0 items give the reverse.
-            i2 = z ? 0 : 8;
-            i = z ? 8 : 0;
-            j = j5;
+            boolean hasItems = size > 0;
+            dirtyFlags = listDirtyFlags != 0 ? hasItems ? dirtyFlags | 64 | 256 : dirtyFlags | 32 | 128 : dirtyFlags;
+            // For example, 3 items show the RecyclerView and hide the TextView, and 0 items give the
+            // reverse.
+            listVisibility = hasItems ? View.VISIBLE : View.GONE;
+            emptyVisibility = hasItems ? View.GONE : View.VISIBLE;
         } else {
-            i = 0;
-            i2 = 0;
+            emptyVisibility = View.VISIBLE;
+            listVisibility = View.VISIBLE;
         }
-        long j6 = j & 24;
+        long listenerDirtyFlags = dirtyFlags & 24;
         // Visibility is applied only when list, model or full-refresh bits are set. Otherwise the
         // views keep their last state.
-        if ((j & 21) != 0) {
-            this.mRecyclerView.setVisibility(i2);
-            this.mTvTitle.setVisibility(i);
+        if ((dirtyFlags & 21) != 0) {
+            this.mRecyclerView.setVisibility(listVisibility);
+            this.mTvTitle.setVisibility(emptyVisibility);
         }
-        if (j6 != 0) {
+        if (listenerDirtyFlags != 0) {
             this.mTitleBinding.setListener(titleListenter);
         }
         // The included title binding is run on every pass, even when nothing here is dirty.
@@ -158,14 +153,14 @@ public class ProductFragmentBinding extends TitleListBinding {
      * Local field ids must match the order set in the constructor: 0 list, 1 title.
      */
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeProductList((MutableLiveData) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeProductList((MutableLiveData) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeTitle((PublicTitleBinding) obj, i2);
+        return onChangeTitle((PublicTitleBinding) object, fieldId);
     }
 
     @Override // app.databinding.TitleListBinding
@@ -219,15 +214,15 @@ public class ProductFragmentBinding extends TitleListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only ids 4 (model) and 3 (title listener) are accepted. Any other id returns false.
-        if (BR.model == i) {
-            setModel((ProductModel) obj);
+        if (BR.model == variableId) {
+            setModel((ProductModel) variable);
             return true;
-        } else if (BR.listener_title != i) {
+        } else if (BR.listener_title != variableId) {
             return false;
         } else {
-            setTitleListenter((TitleListenter) obj);
+            setTitleListenter((TitleListenter) variable);
             return true;
         }
     }

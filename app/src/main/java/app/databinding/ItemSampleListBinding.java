@@ -45,14 +45,14 @@ public abstract class ItemSampleListBinding extends ViewDataBinding {
      * The ProgressBar and the third TextView are accepted but not kept. The first ImageView-like
      * argument, the RoundedImageView, becomes mImage.
      */
-    protected ItemSampleListBinding(Object obj, View view, int i, RoundedImageView roundedImageView, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.mImage = roundedImageView;
-        this.mIcon = imageView;
-        this.mContainer = linearLayout;
-        this.mContainerTwo = linearLayout2;
-        this.mTitle = textView;
-        this.mSubtitle = textView2;
+    protected ItemSampleListBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundedImageView image, ImageView icon, LinearLayout container, LinearLayout containerTwo, ProgressBar progressBar, TextView title, TextView subtitle, TextView playText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mImage = image;
+        this.mIcon = icon;
+        this.mContainer = container;
+        this.mContainerTwo = containerTwo;
+        this.mTitle = title;
+        this.mSubtitle = subtitle;
     }
 
     /**
@@ -60,16 +60,16 @@ public abstract class ItemSampleListBinding extends ViewDataBinding {
      * params from a parent.
      */
     @NonNull
-    public static ItemSampleListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemSampleListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ItemSampleListBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ItemSampleListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates item_sample_list_one, so any layout change must keep the views this class
         // expects.
-        return (ItemSampleListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_sample_list_one, viewGroup, z, obj);
+        return ViewDataBinding.<ItemSampleListBinding>inflateInternal(inflater, R.layout.item_sample_list_one, root, attachToRoot, component);
     }
 
     public abstract void setProduct(@Nullable ProductBean productBean);

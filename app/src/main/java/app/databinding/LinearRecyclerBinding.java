@@ -15,8 +15,8 @@ public abstract class LinearRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout mContainer;
 
-    protected LinearRecyclerBinding(Object obj, View view, int i, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView) {
-        super(obj, view, i);
-        this.mContainer = linearLayout;
+    protected LinearRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, RecyclerView recyclerView, TextView closeText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mContainer = container;
     }
 }

@@ -15,7 +15,7 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
     @Bindable
     protected TitleListenter titleListener;
 
-    protected TitleBaseBinding(Object obj, View view, int i, RecyclerView recyclerView) {
-        super(obj, view, i);
+    protected TitleBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -62,8 +62,6 @@ import app.databinding.VipItemBinding;
 /**
  * Every layout that the mapper lists inflates through DataBindingUtil into its binding, takes its
  * variables and runs its bindings; per group, a value set on a model reaches the bound view.
- * Waits in src/test/pending until the mapper and the models it binds compile (see build.excludes
- * in app/pom.xml); then it moves to src/test/java.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {

@@ -109,8 +109,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * A null argument throws NullPointerException when unboxed into the float field.
      */
-    public void setDimAmount(Float f) {
-        dimAmount = f;
+    public void setDimAmount(Float dimAmount) {
+        this.dimAmount = dimAmount;
     }
 
 }

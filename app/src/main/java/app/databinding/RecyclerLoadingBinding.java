@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -50,7 +51,7 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (app.databinding.TitleListBinding2) bindings[1]
+            , (app.databinding.PublicTitleBinding) bindings[1]
             );
         this.rootLayout2 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
@@ -89,7 +90,7 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false.
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setTitleListener((com.fensazo.dubtts.base.TitleListenter) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
             // Flag 0x2 makes the next executeBindings pass this listener to the include.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -118,11 +119,11 @@ public class RecyclerLoadingBinding extends ListPanelBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleBinding((app.databinding.TitleListBinding2) object, fieldId);
+                return onChangeTitleBinding((app.databinding.PublicTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleBinding(app.databinding.TitleListBinding2 TitleBinding, int fieldId) {
+    private boolean onChangeTitleBinding(app.databinding.PublicTitleBinding TitleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // 0x1 is outside the 0x6 mask, so only the include's own rebind runs.

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fensazo.dubtts.base.TitleListenter;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
@@ -55,7 +56,7 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
     super(bindingComponent, root, 1
         , (RecyclerView) bindings[3]
         , (RecyclerView) bindings[2]
-        , (TitleListBinding2) bindings[1]
+        , (PublicTitleBinding) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -112,11 +113,11 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onIncludedChanged((TitleListBinding2) object, fieldId);
+        return onIncludedChanged((PublicTitleBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onIncludedChanged(TitleListBinding2 object, int fieldId) {
+  private boolean onIncludedChanged(PublicTitleBinding object, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -136,7 +137,7 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 
@@ -151,7 +152,7 @@ public class RecyclerPanelBinding extends RecyclerTitleBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only id 2 is handled. Any other id returns false so the caller knows it was not set.
-    if (2 == variableId) {
+    if (BR.listener == variableId) {
       setTitleListener((TitleListenter) variable);
     }
     else {

@@ -18,10 +18,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.fensazo.dubtts.make.model.EditModel;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 import app.databinding.EditPanelBinding;
-import app.databinding.TitleListBinding2;
+import app.databinding.PublicTitleBinding;
 
 /**
  * Binding of activity_edit: the voice and music volume bars, the lead-in and tail delays with their
@@ -91,7 +92,7 @@ public class ActivityEditBindingImpl extends EditPanelBinding {
             , (SeekBar) bindings[1]
             , (SeekBar) bindings[2]
             , (SeekBar) bindings[11]
-            , (TitleListBinding2) bindings[10]
+            , (PublicTitleBinding) bindings[10]
             , (TextView) bindings[13]
             , (TextView) bindings[3]
             , (TextView) bindings[4]
@@ -148,7 +149,7 @@ public class ActivityEditBindingImpl extends EditPanelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.model == variableId) {
             setEditModel((EditModel) variable);
         }
         else {
@@ -163,7 +164,7 @@ public class ActivityEditBindingImpl extends EditPanelBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,15 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fensazo.dubtts.base.TitleListenter;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
-import app.databinding.TitleListBinding2;
+import app.databinding.PublicTitleBinding;
 
 /**
  * Binding of public_title: the back button calls listener.onclickLeft and the right text
  * listener.onclickRight. Dirty bits are 0x1 for the listener and 0x2 for a full rebind.
  */
-public class PublicTitleBindingImpl extends TitleListBinding2 {
+public class PublicTitleBindingImpl extends PublicTitleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -82,7 +83,7 @@ public class PublicTitleBindingImpl extends TitleListBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.listener == variableId) {
             setListener((TitleListenter) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class PublicTitleBindingImpl extends TitleListBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

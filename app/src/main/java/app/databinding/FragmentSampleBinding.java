@@ -14,23 +14,23 @@ import com.fensazo.dubtts.view.NoScrollViewPager;
  * Base binding that keeps only the included title list. The listener variable is declared for
  * subclasses.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding {
+public abstract class FragmentSampleBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TitleListBinding2 mTitleBinding;
+    public final PublicTitleBinding mTitleBinding;
 
     // variables
     @Bindable
     protected TitleListenter mTitleListenter;
 
-    protected TabPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentSampleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TabLayout tabLayout
-        , TitleListBinding2 titleList
+        , PublicTitleBinding titleList
         , NoScrollViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // mTitleBinding is itself a binding (TitleListBinding2), not a view.
+        // mTitleBinding is itself a binding (PublicTitleBinding), not a view.
         this.mTitleBinding = titleList;
     }
 

@@ -13,13 +13,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.tabs.TabLayout;
 import com.fensazo.dubtts.base.TitleListenter;
 import com.fensazo.dubtts.view.NoScrollViewPager;
+import com.wzpyzs.dub.BR;
 import com.wzpyzs.dub.R;
 
 /**
  * Holds an included public_title layout, a TabLayout and a NoScrollViewPager. Dirty bits: 1 title
  * binding, 2 title listener, 4 full refresh.
  */
-public class TabPagerBinding3 extends TabPagerBinding2 {
+public class FragmentSampleBindingImpl extends FragmentSampleBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,29 +31,26 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
     private final LinearLayout mboundView0;
 
     static {
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes = includedLayouts;
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // public_title is included directly under the root (view 0), and its binding fills slot 1.
-        includedLayouts.setIncludes(0, new String[]{"public_title"}, new int[]{1}, new int[]{R.layout.public_title});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sIncludes.setIncludes(0, new String[]{"public_title"}, new int[]{1}, new int[]{R.layout.public_title});
+        sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are found by id. With the root and the include, there are four slots,
         // matching mapBindings.
-        sparseIntArray.put(R.id.tab_layout, 2);
-        sparseIntArray.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
 
-    public TabPagerBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public FragmentSampleBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private TabPagerBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private FragmentSampleBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // One observed field: local id 0, the included title binding.
-        super(dataBindingComponent, view, 1, (TabLayout) objArr[2], (TitleListBinding2) objArr[1], (NoScrollViewPager) objArr[3]);
+        super(dataBindingComponent, view, 1, (TabLayout) bindings[2], (PublicTitleBinding) bindings[1], (NoScrollViewPager) bindings[3]);
         this.mDirtyFlags = -1L;
-        LinearLayout linearLayout = (LinearLayout) objArr[0];
-        this.mboundView0 = linearLayout;
-        linearLayout.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setContainedBinding(this.mTitleBinding);
         setRootTag(view);
         invalidateAll();
@@ -61,8 +59,8 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
     /**
      * Only a whole-object change (id 0) marks the title dirty.
      */
-    private boolean onChangeTitle(TitleListBinding2 titleListBinding2, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(PublicTitleBinding publicTitleBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -77,24 +75,24 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
      */
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         TitleListenter titleListenter = this.mTitleListenter;
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             this.mTitleBinding.setListener(titleListenter);
         }
         ViewDataBinding.executeBindingsOn(this.mTitleBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeTitle((TitleListBinding2) obj, i2);
+        return onChangeTitle((PublicTitleBinding) object, fieldId);
     }
 
     public void setTitleListener(@Nullable TitleListenter titleListenter) {
@@ -103,7 +101,7 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
             this.mDirtyFlags |= 2;
         }
         // Property id 2 must match the id accepted in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -136,12 +134,12 @@ public class TabPagerBinding3 extends TabPagerBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only id 2 (title listener) is accepted. Other ids return false.
-        if (2 != i) {
+        if (BR.listener != variableId) {
             return false;
         }
-        setTitleListener((TitleListenter) obj);
+        setTitleListener((TitleListenter) variable);
         return true;
     }
 }

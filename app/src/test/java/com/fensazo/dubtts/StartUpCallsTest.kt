@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** MainActivity's start-up calls (J2) against the backend stand-in, as the app starts it. */
+/** MainActivity's start-up calls against the backend stand-in, as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpCallsTest : BackendServerTestBase() {
     @Test

@@ -1,4 +1,4 @@
 package com.fensazo.dubtts.base
 
-/** The my tab's VIP button opens the VIP page that exists (issue 10). */
+/** The my tab's VIP button opens the VIP page that exists. */
 typealias openVipActivity = com.fensazo.dubtts.readpackge.ui.openVipActivityNew

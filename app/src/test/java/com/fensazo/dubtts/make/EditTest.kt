@@ -41,7 +41,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-/** Effect editing (J8): voice volume 8, music volume 3 and a 2 s lead-in through EditActivity and EditModel. */
+/** Effect editing: voice volume 8, music volume 3 and a 2 s lead-in through EditActivity and EditModel. */
 @RunWith(RobolectricTestRunner::class)
 class EditTest : BackendServerTestBase() {
     companion object {

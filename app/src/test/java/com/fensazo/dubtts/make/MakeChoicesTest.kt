@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The make tab's choices (J4-J6) from their screens against the backend stand-in. */
+/** The make tab's choices from their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MakeChoicesTest : BackendServerTestBase() {
     /** The make screen's settings as the app keeps them once it has started. */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The work detail (J11): play/pause and the notification-bar player, loop, seek, edit, save behind the gate, export. */
+/** The work detail: play/pause and the notification-bar player, loop, seek, edit, save behind the gate, export. */
 @RunWith(RobolectricTestRunner::class)
 class WorkDetailTest : BackendServerTestBase() {
     @Before

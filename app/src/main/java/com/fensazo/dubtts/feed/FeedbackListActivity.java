@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gtdev5.geetolsdk.mylibrary.beans.ListResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
-import com.fensazo.dubtts.base.BaseActivity2;
+import com.fensazo.dubtts.base.BaseLayoutActivity;
 import com.fensazo.dubtts.utils.FeedApi;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Paged list of the user's feedback entries, loaded 20 per page. Pull-to-refresh reloads page 1
  * and load-more asks for the next page.
  */
-public class FeedbackListActivity extends BaseActivity2 {
+public class FeedbackListActivity extends BaseLayoutActivity {
 
 
     PullToRefreshLayout refreshLayout;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * Activity that sets the layout of getLayoutId, then calls initView, initListener and
  * afterViewInit in that order.
  */
-public abstract class BaseActivity2 extends AppCompatActivity {
+public abstract class BaseLayoutActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

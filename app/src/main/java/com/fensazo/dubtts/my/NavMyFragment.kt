@@ -71,9 +71,9 @@ class NavMyFragment : BaseFragmentKt<MyFragmentBinding>() {
 
                 try {
                     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    val date2 =
+                    val vipTime =
                         UserDataUtils.getInstance().getVip().getTime()!! //时间
-                    var date = simpleDateFormat.parse(date2)//将字符串转换成时间，类型为 Date
+                    var date = simpleDateFormat.parse(vipTime)//将字符串转换成时间，类型为 Date
                     requireView().findViewById<TextView>(R.id.tv_vip).text =
                         "VIP到期时间:  " + SimpleDateFormat("yyyy 年 MM 月 dd 日", Locale.getDefault()).format(date)
                 } catch (e: Exception) {
@@ -140,9 +140,9 @@ class NavMyFragment : BaseFragmentKt<MyFragmentBinding>() {
 
                 try {
                     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    val date2 =
+                    val vipTime =
                         UserDataUtils.getInstance().getVip().getTime()!! //时间
-                    var date = simpleDateFormat.parse(date2)//将字符串转换成时间，类型为 Date
+                    var date = simpleDateFormat.parse(vipTime)//将字符串转换成时间，类型为 Date
                     requireView().findViewById<TextView>(R.id.tv_vip).text =
                         "VIP到期时间:  " + SimpleDateFormat("yyyy 年 MM 月 dd 日", Locale.getDefault()).format(date)
                 } catch (e: Exception) {

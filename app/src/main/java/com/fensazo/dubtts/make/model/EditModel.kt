@@ -144,13 +144,13 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
         }
     }
 
-    fun onProgressChanged_anchor(bar: SeekBar?, i: Int, z: Boolean) {
-        anchor_volume.value = i
+    fun onProgressChanged_anchor(bar: SeekBar?, progress: Int, fromUser: Boolean) {
+        anchor_volume.value = progress
 
     }
 
-    fun onProgressChanged_bacgroup(bar: SeekBar?, i: Int, z: Boolean) {
-        bacgroup_volume.value = i
+    fun onProgressChanged_bacgroup(bar: SeekBar?, progress: Int, fromUser: Boolean) {
+        bacgroup_volume.value = progress
 
     }
     /**

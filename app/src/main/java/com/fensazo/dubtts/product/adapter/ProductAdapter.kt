@@ -131,7 +131,7 @@ class ProductAdapter(val context: Context, model: ProductModel) :
                                 (context as MainActivity).dialog_load?.dismiss()
                                 saveSpeaker(bean, path)
 
-                                ((context as MainActivity).binding as ProductNavBinding).bottomNavigationView.selectedItemId =
+                                (context as MainActivity).binding.bottomNavigationView.selectedItemId =
                                     R.id.navHomeFragment
                                 (context as MainActivity).makeModel.refreshtwo()
 

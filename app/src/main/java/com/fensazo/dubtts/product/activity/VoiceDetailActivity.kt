@@ -72,8 +72,7 @@ class VoiceDetailActivity : BaseActivity<DetailBinding>() {
             text = c_bean!!.text
             viewModel.img_path.value = c_bean!!.img_url
         } else {
-             var   path2 = PreferenceUtils.getInstance().getString(AppConfig.SPEAKER_PATH)
-            path = path2
+            path = PreferenceUtils.getInstance().getString(AppConfig.SPEAKER_PATH)
         }
 
 

@@ -31,8 +31,7 @@ class SampleFragmentOne : BaseFragmentKt<RecyclerPanelBindingBase>() {
     override fun initView() {
         val adapter= SampleOneAdapter(requireContext(), viewmodel)
         // view is non-null only after onCreateView has returned, so initView must run after it.
-        val view1=view!!
-        val recyclerView =view1.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView =view!!.findViewById<RecyclerView>(R.id.recyclerView)
 
         recyclerView.adapter=adapter
 

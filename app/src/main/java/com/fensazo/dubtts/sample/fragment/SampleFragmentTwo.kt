@@ -34,8 +34,7 @@ class SampleFragmentTwo : BaseFragmentKt<RecyclerListBinding>() {
 
     override fun initView() {
         val adapter= SampleTwoAdapter(requireContext())
-        val view1=view!!
-        val recyclerView =view1.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView =view!!.findViewById<RecyclerView>(R.id.recyclerView)
 
         recyclerView.adapter=adapter
 

@@ -51,21 +51,21 @@ public class ImageChoseAdapter extends RecyclerView.Adapter<ImageChoseAdapter.My
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int i) {
+    public void onBindViewHolder(@NonNull MyViewHolder myViewHolder, int position) {
         // A position at or past images.size() can only be the add cell, because getItemCount adds
         // at most one extra cell.
-        if (i >= images.size()) {
+        if (position >= images.size()) {
             // 加号
             myViewHolder.iv_del.setVisibility(View.GONE);
             myViewHolder.imageView.setImageResource(R.drawable.su_tianjia_new);
             myViewHolder.imageView.setOnClickListener(v -> onAddClick(v));
         } else {
             // 图片
-            Glide.with(context).load(images.get(i))
+            Glide.with(context).load(images.get(position))
                     .centerCrop().into(myViewHolder.imageView);
-            myViewHolder.imageView.setOnClickListener(v -> onItemClick(i, v));
+            myViewHolder.imageView.setOnClickListener(v -> onItemClick(position, v));
             myViewHolder.iv_del.setVisibility(View.VISIBLE);
-            myViewHolder.iv_del.setOnClickListener(v -> onDeleteClick(i, v));
+            myViewHolder.iv_del.setOnClickListener(v -> onDeleteClick(position, v));
         }
     }
 
@@ -74,16 +74,16 @@ public class ImageChoseAdapter extends RecyclerView.Adapter<ImageChoseAdapter.My
         listener.OnAddItemClick(maxCount - images.size());
     }
 
-    private void onItemClick(int i, View view) {
-        listener.OnItemClick(i);
+    private void onItemClick(int position, View view) {
+        listener.OnItemClick(position);
     }
 
     /**
      * Removes by the position captured at bind time. The full rebind gives every cell its current
      * position and brings back the add cell when the count drops below maxCount.
      */
-    private void onDeleteClick(int i, View view) {
-        images.remove(i);
+    private void onDeleteClick(int position, View view) {
+        images.remove(position);
         notifyDataSetChanged();
     }
 

@@ -57,26 +57,26 @@ public class ImagesVIewActivity extends AppCompatActivity {
     }
 
     protected void initView() {
-        viewPager = (MutipleTouchViewPager) findViewById(R.id.vp_images);
-        pageText = (TextView) findViewById(R.id.tv_image_page);
-        exitButton = (ImageView) findViewById(R.id.iv_exit);
+        viewPager = findViewById(R.id.vp_images);
+        pageText = findViewById(R.id.tv_image_page);
+        exitButton = findViewById(R.id.iv_exit);
 
         //设置图片翻页监听
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The page label is one-based, so index 2 of 5 images shows "3/5". File.separator
                 // supplies the slash on Android.
-                pageText.setText((String.valueOf(i + 1) + File.separator + String.valueOf(pagerAdapter.getImageCount())));
+                pageText.setText((String.valueOf(position + 1) + File.separator + String.valueOf(pagerAdapter.getImageCount())));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -70,10 +70,10 @@ public class FeedbackListActivity extends BaseLayoutActivity {
 
     @Override
     protected void initView() {
-        refreshLayout = (PullToRefreshLayout) findViewById(R.id.pullToRefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        emptyView = (LinearLayout) findViewById(R.id.ll_empty);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        refreshLayout = findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.ll_empty);
+        progressBar = findViewById(R.id.progressBar);
 
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         // The adapter starts empty and is filled only by loadData callbacks.
@@ -101,9 +101,9 @@ public class FeedbackListActivity extends BaseLayoutActivity {
      * Any failure looking up the clicked row, such as an index past the end of the current data,
      * becomes a toast instead of a crash.
      */
-    private void openDetail(BaseQuickAdapter adapter, View view, int i) {
+    private void openDetail(BaseQuickAdapter adapter, View view, int position) {
         try {
-            int id = this.adapter.getData().get(i).getId();
+            int id = this.adapter.getData().get(position).getId();
             Intent intent = new Intent(this, SuDetailsActivity.class);
             intent.putExtra("data", id);
             startActivityForResult(intent, 121);

@@ -221,21 +221,21 @@ public class SuDetailsActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_dis);
-        TextView title = (TextView) findViewById(R.id.tv_title2);
-        endText = (TextView) findViewById(R.id.tv_end);
-        ConstraintLayout top = (ConstraintLayout) findViewById(R.id.cl_);
-        timeText = (TextView) findViewById(R.id.tv_time);
-        stateText = (TextView) findViewById(R.id.tv_state);
-        typeText = (TextView) findViewById(R.id.tv_type);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        contentText = (TextView) findViewById(R.id.tv_content);
-        imageList = (RecyclerView) findViewById(R.id.rc_imag);
-        replyList = (RecyclerView) findViewById(R.id.rc_chat);
-        scrollView = (NestedScrollView) findViewById(R.id.ns);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar2);
-        replyButton = (Button) findViewById(R.id.bt_bottom);
-        bottomLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        backImage = findViewById(R.id.iv_dis);
+        TextView title = findViewById(R.id.tv_title2);
+        endText = findViewById(R.id.tv_end);
+        ConstraintLayout top = findViewById(R.id.cl_);
+        timeText = findViewById(R.id.tv_time);
+        stateText = findViewById(R.id.tv_state);
+        typeText = findViewById(R.id.tv_type);
+        titleText = findViewById(R.id.tv_title);
+        contentText = findViewById(R.id.tv_content);
+        imageList = findViewById(R.id.rc_imag);
+        replyList = findViewById(R.id.rc_chat);
+        scrollView = findViewById(R.id.ns);
+        progressBar = findViewById(R.id.progressBar2);
+        replyButton = findViewById(R.id.bt_bottom);
+        bottomLayout = findViewById(R.id.relativeLayout);
         replyButton.setText("回复");
         replyButton.setOnClickListener(this::onReplyClick);
         backImage.setOnClickListener(this::onBackClick);

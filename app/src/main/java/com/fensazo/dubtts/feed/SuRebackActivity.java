@@ -236,23 +236,23 @@ public class SuRebackActivity extends AppCompatActivity {
         finish();
     }
     private void initView() {
-        displayImage = (ImageView) findViewById(R.id.iv_dis);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        ConstraintLayout cl_ = (ConstraintLayout) findViewById(R.id.cl_);
-        titleEdit = (EditText) findViewById(R.id.et_title);
+        displayImage = findViewById(R.id.iv_dis);
+        titleView = findViewById(R.id.tv_title);
+        ConstraintLayout cl_ = findViewById(R.id.cl_);
+        titleEdit = findViewById(R.id.et_title);
 
-        contentEdit = (EditText) findViewById(R.id.et_content);
+        contentEdit = findViewById(R.id.et_content);
 
-        imageList = (RecyclerView) findViewById(R.id.rc_imag);
+        imageList = findViewById(R.id.rc_imag);
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
+        LinearLayout ll = findViewById(R.id.ll);
 
-        typeList = (RecyclerView) findViewById(R.id.rc_type);
+        typeList = findViewById(R.id.rc_type);
 
-        extraLayout = (LinearLayout) findViewById(R.id.ll_);
+        extraLayout = findViewById(R.id.ll_);
 
-        submitButton = (Button) findViewById(R.id.bt_bottom);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        submitButton = findViewById(R.id.bt_bottom);
+        progressBar = findViewById(R.id.progressBar);
         titleEdit.setVisibility(View.GONE);
         typeList.setVisibility(View.GONE);
         contentEdit.setHint("回复内容");

@@ -137,7 +137,7 @@ public class logoutUtils {
             }
         });
         // 验证码输入框
-        final SeparatedEditText edit_underline = (SeparatedEditText) view.findViewById(R.id.edit_underline);
+        final SeparatedEditText edit_underline = view.findViewById(R.id.edit_underline);
 
         // 下一步按钮
         view.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {

@@ -186,39 +186,39 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                 if (!TextUtils.isEmpty(speakerBean.value?.c_background_music_path)) {
                     //声音
 
-                    var m = AudioEditor()
+                    var audioEditor = AudioEditor()
 
                     //将背景音乐裁切
-                    var c = MediaInfo(c_path.value);
+                    var voiceInfo = MediaInfo(c_path.value);
                     // aDuration is read only after prepare().
-                    var b = MediaInfo(speakerBean.value?.c_background_music_path!!);
-                    c.prepare();
-                    b.prepare()
+                    var musicInfo = MediaInfo(speakerBean.value?.c_background_music_path!!);
+                    voiceInfo.prepare();
+                    musicInfo.prepare()
                     // The bed under the voice starts at tex_delay and runs for the voice length.
                     // The third argument is a length, not an end time.
-                    val mp3_01 = m.executeCutMp3(
+                    val bedCut = audioEditor.executeCutMp3(
                         speakerBean.value?.c_background_music_path!!,
                         tex_delay.value?.toFloat()!!,
-                        c.aDuration,
+                        voiceInfo.aDuration,
                         getMusicPath(System.currentTimeMillis().toString())
                     )
                     //与声音文件合并
-                    var re1 = m.executePcmMix(
+                    var voiceOverBed = audioEditor.executePcmMix(
                         c_path.value,
-                        mp3_01,
+                        bedCut,
                         getMusicPath(System.currentTimeMillis().toString()),
                         1f,
                         0.01f
                     )
                     // Anchor volume in dB is applied to the voice-plus-bed mix.
-                    var re = m.executeMusicVolumeDB(
-                        re1,
+                    var voicedPart = audioEditor.executeMusicVolumeDB(
+                        voiceOverBed,
                         getMusicPath(System.currentTimeMillis().toString()),
                         anchor_volume.value?.toFloat()!!
                     )
 
                     //前半部分裁切
-                    val mp3_001 = m.executeCutMp3(
+                    val leadInCut = audioEditor.executeCutMp3(
                         speakerBean.value?.c_background_music_path!!,
                         0f,
                         tex_delay.value?.toFloat()!!,
@@ -226,50 +226,50 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                     )
                     // Lead-in: the first tex_delay seconds of music, cut to 0.01, then raised by
                     // the background dB setting.
-                    var re2 = m.executeMusicVolume(
-                        mp3_001,
+                    var leadInLowered = audioEditor.executeMusicVolume(
+                        leadInCut,
                         getMusicPath(System.currentTimeMillis().toString()),
                         0.01f
                     )
-                    var re3 = m.executeMusicVolumeDB(
-                        re2,
+                    var leadIn = audioEditor.executeMusicVolumeDB(
+                        leadInLowered,
                         getMusicPath(System.currentTimeMillis().toString()),
                         bacgroup_volume.value?.toFloat()!!
                     )
                     // Tail: back_delay seconds of music following the voice.
-                    var mp3_02: String
+                    var tailCut: String
                     // Here the music ends before the tail would. If some music is left after the
                     // voice, the remainder is joined to a cut from the start. For example, with
                     // music 20, tex 5, voice 12 and back 5, that gives 3 s from 17 plus 2 s from
                     // 0.
-                    if ((tex_delay.value?.toFloat()!! + c.aDuration +
-                                back_delay.value?.toFloat()!!) > (b.aDuration)
+                    if ((tex_delay.value?.toFloat()!! + voiceInfo.aDuration +
+                                back_delay.value?.toFloat()!!) > (musicInfo.aDuration)
                     ) {
                         // With no music left after the voice, the tail is cut from the start of
                         // the track.
-                        if ((b.aDuration) - (tex_delay.value?.toFloat()!! + c.aDuration) > 0) {
+                        if ((musicInfo.aDuration) - (tex_delay.value?.toFloat()!! + voiceInfo.aDuration) > 0) {
                             //中间 中间后半部分
-                            val mp3_002 = m.executeCutMp3(
+                            val tailRest = audioEditor.executeCutMp3(
                                 speakerBean.value?.c_background_music_path!!,
-                                tex_delay.value?.toFloat()!! + c.aDuration,
-                                (b.aDuration) - (tex_delay.value?.toFloat()!! + c.aDuration),
+                                tex_delay.value?.toFloat()!! + voiceInfo.aDuration,
+                                (musicInfo.aDuration) - (tex_delay.value?.toFloat()!! + voiceInfo.aDuration),
                                 getMusicPath(System.currentTimeMillis().toString())
                             )
                             //中间 中间前半部分
-                            val mp3_003 = m.executeCutMp3(
+                            val tailFromStart = audioEditor.executeCutMp3(
                                 speakerBean.value?.c_background_music_path!!,
                                 0f,
-                                back_delay.value?.toFloat()!! - ((b.aDuration) - (tex_delay.value?.toFloat()!! + c.aDuration)),
+                                back_delay.value?.toFloat()!! - ((musicInfo.aDuration) - (tex_delay.value?.toFloat()!! + voiceInfo.aDuration)),
                                 getMusicPath(System.currentTimeMillis().toString())
                             )
-                            mp3_02 = m.executeCopy(
-                                mp3_002,
-                                mp3_003,
+                            tailCut = audioEditor.executeCopy(
+                                tailRest,
+                                tailFromStart,
                                 getMusicPath(System.currentTimeMillis().toString())
                             )
                         } else {
                             //中间
-                            mp3_02 = m.executeCutMp3(
+                            tailCut = audioEditor.executeCutMp3(
                                 speakerBean.value?.c_background_music_path!!,
                                 0f,
                                 back_delay.value?.toFloat()!!,
@@ -278,22 +278,22 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                         }
                     } else {
                         //中间
-                        mp3_02 = m.executeCutMp3(
+                        tailCut = audioEditor.executeCutMp3(
                             speakerBean.value?.c_background_music_path!!,
-                            tex_delay.value?.toFloat()!! + c.aDuration,
+                            tex_delay.value?.toFloat()!! + voiceInfo.aDuration,
                             back_delay.value?.toFloat()!!,
                             getMusicPath(System.currentTimeMillis().toString())
                         )
                     }
 
-                    var re4 = m.executeMusicVolume(
-                        mp3_02,
+                    var tailLowered = audioEditor.executeMusicVolume(
+                        tailCut,
                         getMusicPath(System.currentTimeMillis().toString()),
                         0.01f
                     )
-                    var re5 =
-                        m.executeMusicVolumeDB(
-                            re4,
+                    var tailPart =
+                        audioEditor.executeMusicVolumeDB(
+                            tailLowered,
                             getMusicPath(System.currentTimeMillis().toString()),
                             bacgroup_volume.value?.toFloat()!!
                         )
@@ -302,19 +302,19 @@ class EditModel(var context: Context) :  ViewModel(), OnclickListenterEdit {
                     // An empty lead-in or tail is left out. Otherwise the order is lead-in, voiced
                     // part, tail.
                     val mixed = when {
-                        TextUtils.isEmpty(re3) && TextUtils.isEmpty(re5) -> re
-                        TextUtils.isEmpty(re3) -> m.executeCopy(re, re5, getMusicPath(System.currentTimeMillis().toString()))
-                        TextUtils.isEmpty(re5) -> m.executeCopy(re3, re, getMusicPath(System.currentTimeMillis().toString()))
-                        else -> m.executeCopythree(
-                            re3,
-                            re,
-                            re5,
+                        TextUtils.isEmpty(leadIn) && TextUtils.isEmpty(tailPart) -> voicedPart
+                        TextUtils.isEmpty(leadIn) -> audioEditor.executeCopy(voicedPart, tailPart, getMusicPath(System.currentTimeMillis().toString()))
+                        TextUtils.isEmpty(tailPart) -> audioEditor.executeCopy(leadIn, voicedPart, getMusicPath(System.currentTimeMillis().toString()))
+                        else -> audioEditor.executeCopythree(
+                            leadIn,
+                            voicedPart,
+                            tailPart,
                             getMusicPath(System.currentTimeMillis().toString())
                         )
                     }
                     // On failure neither path nor the c_ values change: the last good mix stays,
                     // and the next call mixes again.
-                    if (TextUtils.isEmpty(re) || TextUtils.isEmpty(mixed)) {
+                    if (TextUtils.isEmpty(voicedPart) || TextUtils.isEmpty(mixed)) {
 
                         (context as Activity).runOnUiThread(EditErrorRunnable(this));
                         return@Thread

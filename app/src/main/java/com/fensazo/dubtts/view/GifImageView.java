@@ -302,8 +302,7 @@ public class GifImageView extends ImageView {
         }
         this.percent = percent;
         // For example, a duration of 2000 with a percent of 0.25 shows frame time 500.
-        int i = (int) (duration * percent);
-        movie.setTime(i);
+        movie.setTime((int) (duration * percent));
         scheduleRedraw();
         if (playListener != null) {
             playListener.onPlaying(percent);

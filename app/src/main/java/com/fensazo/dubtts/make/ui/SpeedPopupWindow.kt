@@ -66,11 +66,11 @@ class SpeedPopupWindow(
         // closes the popup.
         bind?.root?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-                val height1 = bind?.root?.findViewById<LinearLayout>(com.wzpyzs.dub.R.id.pop_layout)?.top
+                val popTop = bind?.root?.findViewById<LinearLayout>(com.wzpyzs.dub.R.id.pop_layout)?.top
                 val y = event?.y?.toInt()
                 // 点击弹窗内容区域以上时关闭
                 if (event?.getAction() == MotionEvent.ACTION_UP) {
-                    if (y!! < height1!!)
+                    if (y!! < popTop!!)
                         dismiss()
                 }
                 return true

@@ -310,16 +310,15 @@ public class SuRebackActivity extends AppCompatActivity {
         // throws.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        Window window1 = getWindow();
         setContentView(R.layout.su_activity_su_reback);
 
         // From API 21 the status bar is transparent and the layout extends under it. On API 19 and
         // 20 the translucent-status flag is used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window1.setStatusBarColor(Color.TRANSPARENT);
-            window1.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            window1.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         }
         initView();

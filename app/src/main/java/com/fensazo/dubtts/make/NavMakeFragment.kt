@@ -82,9 +82,9 @@ class NavMakeFragment : BaseFragmentKt<MakeBinding>() {
                     // 获取View可视区域的bottom
                     val rect = Rect()
                     view!!.rl_main.getWindowVisibleDisplayFrame(rect)
-                    val decorView2: View = view!!.rl_main.getRootView()
+                    val rootView: View = view!!.rl_main.getRootView()
                     // 比较Root的高度和可视区域的高度，如果差值大于整个高度的1/4，则说明可能有软键盘弹出
-                    if (decorView2.getHeight() - rect.bottom > decorView2.getHeight() / 4) {
+                    if (rootView.getHeight() - rect.bottom > rootView.getHeight() / 4) {
                         // Returns before touching visibility while flag is false, so a later
                         // layout pass retries the first animation.
                         if (DubTtsUtils.get()

@@ -58,7 +58,7 @@ public class logoutUtils {
         int[] buttonIds = {R.id.tv_cancel, R.id.tv_next};
 
         CenterDialog dialog = new CenterDialog(activity, R.layout.logout_1, buttonIds, false);
-        dialog.setOnCenterItemClickListener((dialog1, view) -> handleWarningClick(activity, dialog, callback, dialog1, view));
+        dialog.setOnCenterItemClickListener((currentDialog, view) -> handleWarningClick(activity, dialog, callback, currentDialog, view));
 
         if (!activity.isFinishing()) {
             dialog.show();
@@ -111,10 +111,10 @@ public class logoutUtils {
         // 加载对话框布局
         final View view = LayoutInflater.from(activity).inflate(R.layout.logout_2, null);
         // 使用透明主题的AlertDialog
-        final AlertDialog vipDialog_guadan = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
-        vipDialog_guadan.setCancelable(false);
-        vipDialog_guadan.setView(view, 0, 0, 0, 0);
-        vipDialog_guadan.show();
+        final AlertDialog smsVerifyDialog = new AlertDialog.Builder(activity, R.style.Theme_Transparent).create();
+        smsVerifyDialog.setCancelable(false);
+        smsVerifyDialog.setView(view, 0, 0, 0, 0);
+        smsVerifyDialog.show();
 
         TextView tv_telnumber = view.findViewById(R.id.tv_telnumber);
         // 显示发送到哪个手机号
@@ -126,7 +126,7 @@ public class logoutUtils {
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vipDialog_guadan.dismiss();
+                smsVerifyDialog.dismiss();
             }
         });
         // 重新发送验证码按钮
@@ -160,7 +160,7 @@ public class logoutUtils {
                 if (activity.isFinishing()) {
                     return;
                 }
-                vipDialog_guadan.dismiss();
+                smsVerifyDialog.dismiss();
             }
         });
     }
@@ -180,8 +180,8 @@ public class logoutUtils {
         int[] buttonIds = {R.id.tv_next, R.id.tv_cancel};
 
         CenterDialog dialog = new CenterDialog(activity, R.layout.logout_3, buttonIds, false);
-        dialog.setOnCenterItemClickListener((dialog1, view) ->
-                handleVerifyClick(activity, dialog, phone, verifiCode, code, callback, dialog1, view));
+        dialog.setOnCenterItemClickListener((currentDialog, view) ->
+                handleVerifyClick(activity, dialog, phone, verifiCode, code, callback, currentDialog, view));
 
         if (!activity.isFinishing()) {
             dialog.show();

@@ -281,12 +281,11 @@ public class SuDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window win = getWindow();
+        Window window = getWindow();
         //去掉顶部的标题
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         //弹出键盘时平移窗口
-        win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        Window window = getWindow();
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.su_activity_su_details);
         // From Lollipop the status bar is made transparent and content is drawn under it; on
         // KitKat the translucent flag is the closest option.

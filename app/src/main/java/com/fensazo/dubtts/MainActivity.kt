@@ -155,8 +155,8 @@ class MainActivity : BaseActivity<ProductNavBinding>() {
                 val pathList = ArrayList<PicInfo>()
                 for (path in paths) {
                     val uploadFile = FilePathUtils.getPath(this, path)
-                    val dd = File(uploadFile)
-                    val name = dd.getName()
+                    val sourceFile = File(uploadFile)
+                    val name = sourceFile.getName()
                     // Every upload is named with a ".jpg" extension, whatever the source file's
                     // extension.
                     val newfileName: String = FileNameUtils.getNewName(name) + ".jpg"

@@ -24,11 +24,11 @@ class DubbingTabAdapter(val context: Context) : ListAdapter<DubbingTabBean, Dubb
     private fun onCreateListener(position:Int): View.OnClickListener {
         return View.OnClickListener {
             val value: ArrayList<DubbingTabBean> = (context as DubbingListActivity).viewModel.lidata_dubbing_tab.value!!
-            var po = 0
+            var tabIndex = 0
             for (bean in value) {
                 // After this loop, exactly one tab is selected: the one that was clicked.
-                bean.c_select = po == position
-                po++
+                bean.c_select = tabIndex == position
+                tabIndex++
             }
             val viewModel = (context as DubbingListActivity).viewModel
             viewModel!!.stop()

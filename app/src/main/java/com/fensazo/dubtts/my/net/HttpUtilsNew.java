@@ -15,7 +15,6 @@ import com.gtdev5.geetolsdk.mylibrary.util.UpdateInfoHolder;
 import com.gtdev5.geetolsdk.mylibrary.util.UserDataUtils;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -202,7 +201,7 @@ public class HttpUtilsNew {
                             callbackSuccess(response, result, callback);
                         } else {
                             try {
-                                Object object = gson.fromJson(result, (Type) callback.mType);
+                                Object object = gson.fromJson(result, callback.mType);
                                 callbackSuccess(response, object, callback);
                             } catch (JsonSyntaxException e) { // Json解析的错误
                                 e.printStackTrace();

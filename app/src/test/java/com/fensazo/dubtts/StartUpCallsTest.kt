@@ -1,6 +1,5 @@
 package com.fensazo.dubtts
 
-import androidx.fragment.app.FragmentActivity
 import com.fensazo.dubtts.my.activity.LoginActivity
 import com.fensazo.dubtts.readpackge.dialog.NewUserRedDialog
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
@@ -27,7 +26,7 @@ class StartUpCallsTest : BackendServerTestBase() {
         waitUntil("the login screen") { app.peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(SpUtils.getInstance().getBoolean("islogin", true))
         assertEquals("", SpUtils.getInstance().getString("phone_number"))
-        assertNull((main as FragmentActivity).supportFragmentManager.findFragmentByTag(NewUserRedDialog::class.java.name))
+        assertNull(main.supportFragmentManager.findFragmentByTag(NewUserRedDialog::class.java.name))
     }
 
     @Test

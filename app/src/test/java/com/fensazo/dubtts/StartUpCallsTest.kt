@@ -1,6 +1,5 @@
 package com.fensazo.dubtts
 
-import androidx.fragment.app.FragmentActivity
 import com.fensazo.dubtts.my.activity.LoginActivity
 import com.fensazo.dubtts.readpackge.dialog.NewUserRedDialog
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** MainActivity's start-up calls (J2) against the backend stand-in, as the app starts it. */
+/** MainActivity's start-up calls against the backend stand-in, as the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpCallsTest : BackendServerTestBase() {
     @Test
@@ -27,7 +26,7 @@ class StartUpCallsTest : BackendServerTestBase() {
         waitUntil("the login screen") { app.peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(SpUtils.getInstance().getBoolean("islogin", true))
         assertEquals("", SpUtils.getInstance().getString("phone_number"))
-        assertNull((main as FragmentActivity).supportFragmentManager.findFragmentByTag(NewUserRedDialog::class.java.name))
+        assertNull(main.supportFragmentManager.findFragmentByTag(NewUserRedDialog::class.java.name))
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gtdev5.geetolsdk.mylibrary.beans.ListResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
-import com.fensazo.dubtts.base.BaseActivity2;
+import com.fensazo.dubtts.base.BaseLayoutActivity;
 import com.fensazo.dubtts.utils.FeedApi;
 import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
@@ -29,7 +29,7 @@ import okhttp3.Response;
  * Paged list of the user's feedback entries, loaded 20 per page. Pull-to-refresh reloads page 1
  * and load-more asks for the next page.
  */
-public class FeedbackListActivity extends BaseActivity2 {
+public class FeedbackListActivity extends BaseLayoutActivity {
 
 
     PullToRefreshLayout refreshLayout;
@@ -70,10 +70,10 @@ public class FeedbackListActivity extends BaseActivity2 {
 
     @Override
     protected void initView() {
-        refreshLayout = (PullToRefreshLayout) findViewById(R.id.pullToRefresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        emptyView = (LinearLayout) findViewById(R.id.ll_empty);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        refreshLayout = findViewById(R.id.pullToRefresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.ll_empty);
+        progressBar = findViewById(R.id.progressBar);
 
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         // The adapter starts empty and is filled only by loadData callbacks.
@@ -101,9 +101,9 @@ public class FeedbackListActivity extends BaseActivity2 {
      * Any failure looking up the clicked row, such as an index past the end of the current data,
      * becomes a toast instead of a crash.
      */
-    private void openDetail(BaseQuickAdapter adapter, View view, int i) {
+    private void openDetail(BaseQuickAdapter adapter, View view, int position) {
         try {
-            int id = this.adapter.getData().get(i).getId();
+            int id = this.adapter.getData().get(position).getId();
             Intent intent = new Intent(this, SuDetailsActivity.class);
             intent.putExtra("data", id);
             startActivityForResult(intent, 121);

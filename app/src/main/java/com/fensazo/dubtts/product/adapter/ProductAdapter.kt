@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductItemBinding
-import app.databinding.ProductNavBinding
 import com.anythink.core.api.ATAdInfo
 import com.google.gson.Gson
 import com.gtdev5.geetolsdk.mylibrary.util.SharedPrefUtil

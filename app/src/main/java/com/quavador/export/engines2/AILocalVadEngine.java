@@ -24,7 +24,7 @@ public class AILocalVadEngine extends BaseEngine {
     /**
      * Worker thread that prepares the VAD resource file and then creates the kernel from the config.
      */
-    final class VadResourceThread extends Thread {
+    static final class VadResourceThread extends Thread {
         private AILocalVadEngine engine;
         private String resourcePath;
 

@@ -20,7 +20,7 @@ public class HttpManagerAsyn {
     // local record cache, used by the upload callbacks
     CacheDatabase database;
 
-    class RecordUploadCallback
+    static class RecordUploadCallback
         extends LoggingCallback {
 
         HttpManagerAsyn manager;
@@ -49,7 +49,7 @@ public class HttpManagerAsyn {
 
     }
 
-    class ErrorResetCallback
+    static class ErrorResetCallback
         extends LoggingCallback {
 
         HttpManagerAsyn manager;
@@ -74,7 +74,7 @@ public class HttpManagerAsyn {
 
     }
 
-    class FileUploadCallback
+    static class FileUploadCallback
         extends LoggingCallback {
 
         HttpManagerAsyn manager;
